@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class CacheEntry {
+    public final String etag;
+    public final String key;
+    public final long lastModified;
+    public final List responseHeaders;
+    public final long serverDate;
+    public long size;
+    public final long softTtl;
+    public final long ttl;
+
+    public CacheEntry(String str, RawCacheEntry rawEntry) {
+        this(str, rawEntry.etag, rawEntry.serverDate, rawEntry.lastModified, rawEntry.ttl, rawEntry.softTtl, headersOf(rawEntry));
+    }
+
+    // Uses the header list when present, else builds one from the header map
+    private static List headersOf(RawCacheEntry rawEntry) {
+        List list = rawEntry.headers;
+        if (list != null) {
+            return list;
+        }
+        Map map = rawEntry.headerMap;
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            arrayList.add(new HttpHeader((String) entry.getKey(), (String) entry.getValue()));
+        }
+        return arrayList;
+    }
+
+    public static CacheEntry readEntry(DataReader reader) throws IOException {
+        int i = DataIo.readInt(reader);
+        if (i != 538247942) {
+            throw new IOException();
+        }
+        String strReadString = DataIo.readString(reader);
+        String strReadString2 = DataIo.readString(reader);
+        long j = DataIo.readLong(reader);
+        long j2 = DataIo.readLong(reader);
+        long j3 = DataIo.readLong(reader);
+        long j4 = DataIo.readLong(reader);
+        int i2 = DataIo.readInt(reader);
+        if (i2 < 0) {
+            int length = String.valueOf(i2).length();
+            ComponentFactory.throwIoException(StringUtils.concat(new StringBuilder(length + 20), "readHeaderList size=", i2));
+            return null;
+        }
+        List arrayList = i2 == 0 ? Collections.EMPTY_LIST : new ArrayList();
+        for (int i3 = 0; i3 < i2; i3++) {
+            arrayList.add(new HttpHeader(DataIo.readString(reader).intern(), DataIo.readString(reader).intern()));
+        }
+        return new CacheEntry(strReadString, strReadString2, j, j2, j3, j4, arrayList);
+    }
+
+    public CacheEntry(String str, String str2, long j, long j2, long j3, long j4, List list) {
+        this.key = str;
+        this.etag = true == "".equals(str2) ? null : str2;
+        this.serverDate = j;
+        this.lastModified = j2;
+        this.ttl = j3;
+        this.softTtl = j4;
+        this.responseHeaders = list;
+    }
+}

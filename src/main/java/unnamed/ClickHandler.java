@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.Toolbar;
+
+import gmin.app.personalradar.free.PhoneContactsListAct_v2;
+import gmin.app.personalradar.free.R;
+import gmin.app.personalradar.free.lcscr.ActLockScreenGenerated;
+import gmin.app.personalradar.free.lcscr.ActLockScreenNotyfication2;
+
+import java.util.Objects;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ClickHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        int savedIndex = 0;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                ActLockScreenGenerated lockScreenActivity = (ActLockScreenGenerated) target;
+                if (lockScreenActivity.uiActive) {
+                    lockScreenActivity.hide();
+                    return;
+                }
+                Handler mainHandler = lockScreenActivity.handler;
+                if (Build.VERSION.SDK_INT >= 30) {
+                    lockScreenActivity.decorView.getWindowInsetsController().show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                } else {
+                    lockScreenActivity.decorView.setSystemUiVisibility(1536);
+                }
+                lockScreenActivity.uiActive = true;
+                mainHandler.removeCallbacks(lockScreenActivity.hideRunnable);
+                mainHandler.postDelayed(lockScreenActivity.showRunnable,300L);
+                return;
+            case 1:
+                ((ActLockScreenNotyfication2) target).finish();
+                return;
+            case 2:
+                ((PopupWindow) ((PopupHolder) target).popup).dismiss();
+                return;
+            case 3:
+                PickerFragment pickerFragment = (PickerFragment) target;
+                int selection = pickerFragment.selection;
+                if (selection != 2) {
+                    if (selection == 1) {
+                        pickerFragment.setMode(2);
+                        View titleView = pickerFragment.titleView;
+                        String localizedString = pickerFragment.getLocalizedString(R.string.mtrl_picker_toggled_to_year_selection);
+                        titleView.announceForAccessibility(localizedString);
+                        return;
+                    }
+                    return;
+                }
+                pickerFragment.setMode(1);
+                View toggleView = pickerFragment.toggleButton;
+                String localizedString2 = pickerFragment.getLocalizedString(R.string.mtrl_picker_toggled_to_day_selection);
+                toggleView.announceForAccessibility(localizedString2);
+                return;
+            case 4:
+                CipherUtil.dialog.dismiss();
+                Handler handler = new Handler((Handler.Callback) target);
+                Message message = new Message();
+                message.obj = ((Button) view).getText().toString().trim();
+                handler.sendMessage(message);
+                return;
+            case 5:
+                PhoneContactsListAct_v2 phoneContactsListAct_v2 = (PhoneContactsListAct_v2) target;
+                int defaultFlag = PhoneContactsListAct_v2.DEFAULT_FLAG;
+                String name = "";
+                for (int row = 0; row < ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildCount(); row++) {
+                    if (((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row) instanceof LinearLayout) {
+                        LinearLayout linearLayout = (LinearLayout) ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row);
+                        for (int column = 0; column < linearLayout.getChildCount(); column++) {
+                            if ((linearLayout.getChildAt(column) instanceof ContactRowView) && ((ContactRowView) linearLayout.getChildAt(column)).isChecked()) {
+                                ContentValues contentValues = ContactStore.loadContact(phoneContactsListAct_v2.activity, ((ContactRowView)linearLayout.getChildAt(column)).rowId);
+                                if (name.length() > 0) {
+                                    name = name.concat(",");
+                                }
+                                int type = phoneContactsListAct_v2.contactType;
+                                if (type == 1) {
+                                    name = name + contentValues.getAsString("").trim();
+                                } else if (type == 2) {
+                                    name = name + contentValues.getAsString("").trim();
+                                }
+                            }
+                        }
+                    }
+                }
+                Intent intent = new Intent();
+                intent.putExtra("", name);
+                int startIndex = phoneContactsListAct_v2.startIndex;
+                if (startIndex != -1) {
+                    intent.putExtra("", startIndex);
+                }
+                int contactType = phoneContactsListAct_v2.contactType;
+                if (contactType != -1) {
+                    intent.putExtra("", contactType);
+                }
+                phoneContactsListAct_v2.setResult(-1, intent);
+                phoneContactsListAct_v2.finish();
+                return;
+            case 6:
+                ThemePickerFragment themePickerFragment = (ThemePickerFragment) target;
+                int themeIndex = ThemeUtils.getThemeIndex(themePickerFragment.getHostActivity());
+                Intent intent2 = new Intent();
+                intent2.putExtra("idx", themePickerFragment.pager.getCurrentItem());
+                if (themeIndex != themePickerFragment.pager.getCurrentItem()) {
+                    intent2.putExtra("idx", themePickerFragment.pager.getCurrentItem());
+                } else {
+                    intent2.putExtra("idx", -1);
+                }
+                themePickerFragment.getHostActivity().setResult(-1, intent2);
+                Context hostActivity = themePickerFragment.getHostActivity();
+                int currentItem = themePickerFragment.pager.getCurrentItem();
+                try {
+                    SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("athp", 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    if (currentItem == -1) {
+                        int nextIndex = sharedPreferences.getInt("", 0) + 1;
+                        if (nextIndex <= 6) {
+                            savedIndex = nextIndex;
+                        }
+                    } else {
+                        savedIndex = currentItem;
+                    }
+                    edit.putInt("", savedIndex);
+                    edit.commit();
+                } catch (Exception e) {
+
+                }
+                themePickerFragment.getHostActivity().finish();
+                return;
+            case 7:
+                MenuState menuState = ((Toolbar) target).f0;
+                ActionView expandedView = menuState == null ? null : menuState.actionView;
+                if (expandedView != null) {
+                    expandedView.collapseActionView();
+                    return;
+                }
+                return;
+            case 8:
+                ((ActionSheet) target).setCancelable(true);
+                return;
+            case 9:
+                OnboardingHost ye = (OnboardingHost) target;
+                ye.state = 2;
+                ye.hostActivity.finish();
+                return;
+            default:
+                ((SettingsItem) target).holder.enabled = true;
+                return;
+        }
+    }
+
+    public ClickHandler(ActionSheet bottomSheetAdapter) {
+        this.mode = 8;
+        Objects.requireNonNull(bottomSheetAdapter);
+        this.target = bottomSheetAdapter;
+    }
+}

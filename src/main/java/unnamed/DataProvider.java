@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * fetch returns a plain Object; callers must know its actual type.
+ */
+public interface DataProvider {
+  Object fetch(Request request, Callback2 event);
+
+  DataHolder getData();
+
+}

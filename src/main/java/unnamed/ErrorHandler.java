@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ErrorHandler implements ErrorSink {
+    public final Scheduler continuation;
+
+    public ErrorHandler(Scheduler scheduler) {
+        this.continuation = scheduler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        this.continuation.resume(unit);
+        return unit;
+    }
+}

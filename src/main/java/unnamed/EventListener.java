@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventListener {
+
+    void onMessage(IncomingMessage message);
+
+    void onStatus(StatusInfo status);
+}

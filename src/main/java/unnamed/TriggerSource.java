@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TriggerSource {
+    UNKNOWN,
+    API,
+    GESTURE,
+    DEBUG_MENU
+}
