@@ -1,0 +1,8 @@
+// Stand-in for androidx.appcompat.widget.ActionMenuPresenter.
+package unnamed;
+
+public class ActionMenuPresenter extends OverflowMenuPresenter {
+    public boolean showOverflowMenu() {
+        return false;
+    }
+}

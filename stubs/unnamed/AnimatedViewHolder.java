@@ -1,0 +1,8 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder (DefaultItemAnimator's use).
+package unnamed;
+
+import android.view.View;
+
+public class AnimatedViewHolder {
+    public View itemView;
+}

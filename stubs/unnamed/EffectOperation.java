@@ -1,0 +1,13 @@
+// Stand-in for androidx.fragment.app.SpecialEffectsController.Operation: its fragment (W = mView) and final state.
+package unnamed;
+
+import android.view.View;
+
+public class EffectOperation {
+    public FragmentRef fragment;
+    public int finalState;
+
+    public static class FragmentRef {
+        public View W;
+    }
+}

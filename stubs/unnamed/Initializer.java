@@ -1,0 +1,5 @@
+// Stand-in for androidx.startup.Initializer.
+package unnamed;
+
+public interface Initializer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ItemAnimator.
+package unnamed;
+
+public class ItemAnimatorBase {
+}

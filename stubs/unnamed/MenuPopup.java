@@ -1,0 +1,8 @@
+// Stand-in for androidx.appcompat.view.menu.MenuPopupHelper.
+package unnamed;
+
+public class MenuPopup {
+    public boolean isShowing() {
+        return false;
+    }
+}

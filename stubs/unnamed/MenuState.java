@@ -1,0 +1,6 @@
+// Stand-in for androidx.appcompat.widget.Toolbar.ExpandedActionViewMenuPresenter.
+package unnamed;
+
+public class MenuState {
+    public ActionView actionView;
+}
