@@ -92,30 +92,30 @@ public final class ClickHandler implements View.OnClickListener {
                     if (((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row) instanceof LinearLayout) {
                         LinearLayout linearLayout = (LinearLayout) ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row);
                         for (int column = 0; column < linearLayout.getChildCount(); column++) {
-                            if ((linearLayout.getChildAt(column) instanceof ContactRowView) && ((ContactRowView) linearLayout.getChildAt(column)).isChecked()) {
-                                ContentValues contentValues = ContactStore.loadContact(phoneContactsListAct_v2.activity, ((ContactRowView)linearLayout.getChildAt(column)).rowId);
+                            if ((linearLayout.getChildAt(column) instanceof ContactCheckBox) && ((ContactCheckBox) linearLayout.getChildAt(column)).isChecked()) {
+                                ContentValues contentValues = ContactsStore.getContactValues(phoneContactsListAct_v2.activity, ((ContactCheckBox)linearLayout.getChildAt(column)).rowId);
                                 if (name.length() > 0) {
                                     name = name.concat(",");
                                 }
                                 int type = phoneContactsListAct_v2.contactType;
                                 if (type == 1) {
-                                    name = name + contentValues.getAsString("").trim();
+                                    name = name + contentValues.getAsString("tel").trim();
                                 } else if (type == 2) {
-                                    name = name + contentValues.getAsString("").trim();
+                                    name = name + contentValues.getAsString("email").trim();
                                 }
                             }
                         }
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("", name);
+                intent.putExtra("iss", name);
                 int startIndex = phoneContactsListAct_v2.startIndex;
                 if (startIndex != -1) {
-                    intent.putExtra("", startIndex);
+                    intent.putExtra("svi", startIndex);
                 }
                 int contactType = phoneContactsListAct_v2.contactType;
                 if (contactType != -1) {
-                    intent.putExtra("", contactType);
+                    intent.putExtra("ct", contactType);
                 }
                 phoneContactsListAct_v2.setResult(-1, intent);
                 phoneContactsListAct_v2.finish();
@@ -137,14 +137,14 @@ public final class ClickHandler implements View.OnClickListener {
                     SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("athp", 0);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (currentItem == -1) {
-                        int nextIndex = sharedPreferences.getInt("", 0) + 1;
+                        int nextIndex = sharedPreferences.getInt("ati", 0) + 1;
                         if (nextIndex <= 6) {
                             savedIndex = nextIndex;
                         }
                     } else {
                         savedIndex = currentItem;
                     }
-                    edit.putInt("", savedIndex);
+                    edit.putInt("ati", savedIndex);
                     edit.commit();
                 } catch (Exception e) {
 

@@ -36,7 +36,7 @@ public final class RadarLookupTask extends AsyncTask {
                             wait(150L);
                         }
                         PhoneContactsListAct_v2 activity = (PhoneContactsListAct_v2) this.owner;
-                        activity.contactEntries = ContactsStore.loadContactEntries(activity.activityContext);
+                        activity.pendingNames = ContactsStore.loadContactEntries(activity.activity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -73,9 +73,9 @@ public final class RadarLookupTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 PhoneContactsListAct_v2 activity = (PhoneContactsListAct_v2) this.owner;
-                PhoneContactsListAct_v2 context = activity.activityContext;
-                int checkBoxDrawable = ThemeAttrs.resolveResourceId(context, R.attr.cb_custom);
-                int textColor = ThemeAttrs.resolveColor(context, R.attr.textWhiteColor);
+                PhoneContactsListAct_v2 context = activity.activity;
+                int checkBoxDrawable = ThemeUtils.resolveThemeResourceId(context, R.attr.cb_custom);
+                int textColor = ThemeUtils.resolveThemeColor(context, R.attr.textWhiteColor);
                 LinearLayout rows = (LinearLayout) activity.findViewById(R.id.data_rows);
                 rows.removeAllViews();
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2,
@@ -92,7 +92,7 @@ public final class RadarLookupTask extends AsyncTask {
                 labelParams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0,
                         activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0);
                 labelParams.gravity = 16;
-                if (activity.contactEntries != null) {
+                if (activity.pendingNames != null) {
                     ViewGroup container = (LinearLayout) activity.findViewById(R.id.data_rows);
                     LinearLayout headerRow = new LinearLayout(context);
                     headerRow.setOrientation(0);
@@ -103,24 +103,24 @@ public final class RadarLookupTask extends AsyncTask {
                     // Header check box (id -1) toggles all rows.
                     ContactCheckBox selectAll = new ContactCheckBox(activity.getApplicationContext(), -1);
                     selectAll.setPadding(0, 0, 0, 0);
-                    selectAll.setButtonDrawable(ThemeAttrs.resolveResourceId(context, R.attr.cb_custom));
+                    selectAll.setButtonDrawable(ThemeUtils.resolveThemeResourceId(context, R.attr.cb_custom));
                     headerRow.addView(selectAll, checkBoxParams);
                     View spacer = new Button(activity.getApplicationContext());
                     spacer.setBackgroundColor(13421772);
                     headerRow.addView(spacer, checkBoxParams);
                     container.addView(headerRow, 0);
                     selectAll.setOnCheckedChangeListener(new CheckedChangeHandler(activity, 1));
-                    for (int i = 0; i < activity.contactEntries.length; i++) {
-                        if (activity.contactEntries[i].indexOf("") > 0) {
-                            String entry = activity.contactEntries[i];
-                            int contactId = Integer.parseInt(entry.substring(entry.indexOf("") + 4,
-                                    activity.contactEntries[i].length()));
-                            String entryText = activity.contactEntries[i];
-                            String label = entryText.substring(0, entryText.indexOf("")).trim();
+                    for (int i = 0; i < activity.pendingNames.length; i++) {
+                        if (activity.pendingNames[i].indexOf("#id#") > 0) {
+                            String entry = activity.pendingNames[i];
+                            int contactId = Integer.parseInt(entry.substring(entry.indexOf("#id#") + 4,
+                                    activity.pendingNames[i].length()));
+                            String entryText = activity.pendingNames[i];
+                            String label = entryText.substring(0, entryText.indexOf("#id#")).trim();
                             ContentValues values = ContactsStore.getContactValues(context, contactId);
-                            int filterMode = activity.filterMode;
-                            if (filterMode == 1 ? !values.getAsString("").trim().isEmpty()
-                                    : filterMode != 2 || !values.getAsString("").trim().isEmpty()) {
+                            int filterMode = activity.contactType;
+                            if (filterMode == 1 ? !values.getAsString("tel").trim().isEmpty()
+                                    : filterMode != 2 || !values.getAsString("email").trim().isEmpty()) {
                                 LinearLayout row = new LinearLayout(context);
                                 row.setOrientation(0);
                                 row.setPadding(context.getResources()

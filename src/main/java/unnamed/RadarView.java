@@ -50,6 +50,40 @@ public final class RadarView extends BaseView
     }
 
     /**
+     * A radar of width x height px showing range meters from the centre to the edge, turned by
+     * azimuth degrees and compensated for the display rotation (a Surface.ROTATION_* value).
+     */
+    public RadarView(Context context, DatabaseHelper model, int width, int height, float azimuth,
+                     int displayRotation, int range, boolean showLabels, int mode) {
+        this(context, mode);
+        this.context = context;
+        this.model = model;
+        this.width = width;
+        this.height = height;
+        this.rotation = azimuth;
+        this.displayRotation = displayRotation;
+        this.range = range;
+        this.showLabels = showLabels;
+        this.mode = mode;
+
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setColor(Color.argb(200, 255, 255, 255));
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        routePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        // north-south and east-west axes through the centre
+        routePath = new Path();
+        routePath.moveTo(width / 2f, 0);
+        routePath.lineTo(width / 2f, height);
+        routePath.moveTo(0, height / 2f);
+        routePath.lineTo(width, height / 2f);
+
+        setOnTouchListener(this);
+    }
+
+    /**
      * Draws background, rings, own position, the mode 1 fixed markers, found peers and places of
      * interest, in that order, so later markers sit on top.
      */

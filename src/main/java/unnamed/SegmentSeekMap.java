@@ -47,7 +47,7 @@ public class SegmentSeekMap implements SeekMap {
 			long earliestSegmentTimestamp = 0L;
 			long latestSegmentTimestamp = si.count - 1L;
 			long clampedSegmentTimestamp = Math.max(earliestSegmentTimestamp, Math.min(desiredSegmentTimestamp, latestSegmentTimestamp));
-			long[] timesUs = (long[]) table.times;
+			long[] timesUs = (long[]) table.timeStamps;
 			int index = BinarySearch.floorIndex(timesUs, clampedSegmentTimestamp, false);
 			long firstSegmentTimestamp = index == -1 ? 0 : timesUs[index];
 			long[] offsets = (long[]) table.offsets;

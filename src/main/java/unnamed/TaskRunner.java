@@ -150,7 +150,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 if (view.findViewById(R.id.progress_sb).isShown() && editPeerAct.popupWindow != null) {
-                    handler.post(new DelayedRunnable(7, this));
+                    handler.post(new UiTask(7, this));
                     return;
                 }
                 return;

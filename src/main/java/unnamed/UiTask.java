@@ -74,7 +74,7 @@ public final class UiTask
         switch (kind) {
         case      0:  /** hide the navigation bar */
             {
-                final View contentView = ((ActLockScreenNotyfication) target).contentView;
+                final View contentView = ((ActLockScreenNotyfication) target).rootView;
                 // API 30 and later use the insets controller. Older releases use the deprecated
                 // flags, where LAYOUT_STABLE and LAYOUT_HIDE_NAVIGATION keep the content from
                 // shifting when the bar hides.

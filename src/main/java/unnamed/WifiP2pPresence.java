@@ -277,8 +277,8 @@ public final class WifiP2pPresence
         if ( --retryCounter > 0 )
         {
             if (pref.getInt("scs", 0) != 0) {
-                final WifiP2pManager.DnsSdTxtRecordListener txtListener = new ServiceResponseListener(this);
-                final WifiP2pManager.DnsSdServiceResponseListener servListener = new PeerRecordListener(this);
+                final WifiP2pManager.DnsSdTxtRecordListener txtListener = new PeerRecordListener(this);
+                final WifiP2pManager.DnsSdServiceResponseListener servListener = new ServiceResponseListener(this);
 
                 p2pManager.setDnsSdResponseListeners(channel,
                         servListener,

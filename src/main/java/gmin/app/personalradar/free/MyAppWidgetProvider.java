@@ -17,7 +17,7 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
 
         // The database is set up before any widget is drawn.
         new AppDbSetup(context);
-        AppDbSetup.setupDb();
+        AppDbSetup.createTablesAndSeed();
 
         for (int appWidgetId : appWidgetIds) {
 

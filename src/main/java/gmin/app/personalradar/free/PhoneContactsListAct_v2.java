@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import unnamed.ClickHandler;
 import unnamed.DatabaseHelper;
-import unnamed.DelayedRunnable;
 import unnamed.PermissionResultHelper;
 import unnamed.RadarLookupTask;
 import unnamed.ThemeUtils;
+import unnamed.UiTask;
 
 /**
  * Contacts screen; the intent extras "ct" and "svi" fill contactType and startIndex.
@@ -70,7 +70,7 @@ public class PhoneContactsListAct_v2 extends Activity {
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only a handler result of 0 schedules the follow-up task, 400 ms later.
         if (PermissionResultHelper.handlePermissionResult(this, requestCode, permissions, grantResults) == 0)
-            new Handler().postDelayed(new DelayedRunnable(15, this), 400L);
+            new Handler().postDelayed(new UiTask(15, this), 400L);
     }
 
     @Override

@@ -17,6 +17,8 @@ import unnamed.NotificationHelper2;
  */
 public class ServiceScanBeep extends IntentService {
     public static int lastState = -1;
+    /** Music volume saved before the heartbeat plays; -1 when none is saved. */
+    public static int savedVolume = -1;
     public Context appContext;
     public MediaPlayer mediaPlayer = null;
     public static PowerManager.WakeLock wakeLock;

@@ -423,7 +423,7 @@ public class LocTrackerAct extends BaseActivity {
         dbHelper = new DatabaseHelper(this);
         // AppDbSetup is built before setupDatabase and before any config value is read below.
         new AppDbSetup(activity);
-        AppDbSetup.setupDatabase();
+        AppDbSetup.createTablesAndSeed();
 
         // The demo scheme draws here while nearRange and drawLabels are still -1; onStart draws
         // again through updateRangeDisplay once they are loaded.

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+
+import gmin.app.personalradar.free.map.LocTrackerAct;
+import gmin.app.personalradar.free.map.MapOsmSetLocAct_rdr;
+
+/**
+ * GPS updates of one screen, chosen by kind: 1 the radar tracker (LocTrackerAct), 2 the map
+ * (MapOsmSetLocAct_rdr).
+ */
+public final class GpsLocationListener implements LocationListener {
+    public final Activity activity;
+    public final int kind;
+
+    public GpsLocationListener(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        switch (kind) {
+            case 1: {
+                // the new fix becomes the radar's centre; LOCUPDT redraws the radar and list
+                LocTrackerAct tracker = (LocTrackerAct) activity;
+                GpsState.lastLocation = location;
+                LocationHolder2.location = location;
+                if (tracker.orientation != null) {
+                    tracker.orientation.lastLocation = tracker.orientation.location;
+                    tracker.orientation.location = location;
+                }
+                BroadcastHelper.getInstance(tracker).send(new Intent("gmin.app.confquesttions.LOCUPDT"));
+                break;
+            }
+            case 2:
+                // DispatchRunnable 8 moves the map's own position marker on the UI thread
+                ((MapOsmSetLocAct_rdr) activity).handler.post(new DispatchRunnable(8, location, this));
+                break;
+        }
+    }
+}

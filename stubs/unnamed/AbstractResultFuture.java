@@ -1,0 +1,6 @@
+// Stand-in for Guava AbstractFuture.
+package unnamed;
+
+public abstract class AbstractResultFuture implements ObservableFuture {
+    public volatile Object value;
+}

@@ -1,0 +1,5 @@
+// Stand-in for GMS ApiKey.
+package unnamed;
+
+public final class ApiKey {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Guava MoreObjects.ToStringHelper.ValueHolder (second copy).
+package unnamed;
+
+public final class DescriptionEntry {
+    public final int kind;
+    public Object next;
+    public Object value;
+
+    public DescriptionEntry(int kind) {
+        this.kind = kind;
+    }
+}

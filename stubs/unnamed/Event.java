@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads SDK internal event with a kind and a target.
+package unnamed;
+
+public final class Event {
+    public final int kind;
+    public Object target;
+
+    public Event(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads SDK internal screenshot image message (protobuf-lite).
+package unnamed;
+
+public final class ImageMessage extends BaseMessage {
+    public static MessageBuilder newBuilder() {
+        return null;
+    }
+
+    public void setData(ByteData data) {
+    }
+
+    public void setMimeType(String mimeType) {
+    }
+
+    public void setType(int type) {
+    }
+}

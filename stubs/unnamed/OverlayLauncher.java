@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads SDK internal ad overlay launcher; launches nothing.
+package unnamed;
+
+import android.content.Context;
+import android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+public final class OverlayLauncher {
+    public static void launch(Context context, com.google.AdOverlayInfoParcel info,
+            boolean flag, Object listener) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads SDK internal two-argument runnable; runs nothing.
+package unnamed;
+
+public final class PairRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public PairRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayerImpl: its analytics collector.
+package unnamed;
+
+public class PlayerHost {
+    public AnalyticsCollector analytics;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internal screenshot report message (protobuf-lite).
+package unnamed;
+
+public final class ReportMessage extends BaseMessage {
+    public void setImage(ImageMessage image) {
+    }
+}

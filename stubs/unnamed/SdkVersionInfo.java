@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK VersionInfoParcel.
+package unnamed;
+
+public class SdkVersionInfo {
+}

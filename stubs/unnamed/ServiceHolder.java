@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internal service holder.
+package unnamed;
+
+public class ServiceHolder {
+    public Object service;
+}

@@ -1,0 +1,16 @@
+// Stand-in for Guava/androidx runnable that holds a target; runs nothing.
+package unnamed;
+
+public final class TargetRunnable implements Runnable {
+    public final int kind;
+    public Object target;
+
+    public TargetRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Guava MoreObjects.ToStringHelper.ValueHolder.
+package unnamed;
+
+public final class ValueHolder {
+    public final int kind;
+    public Object next;
+    public Object value;
+
+    public ValueHolder(int kind) {
+        this.kind = kind;
+    }
+}
