@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads SDK internal ad web-view controller; shows nothing.
 package unnamed;
 
+import android.view.View;
+
 public class AdController {
     public View getView() {
         return null;

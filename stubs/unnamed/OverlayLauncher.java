@@ -2,10 +2,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 public final class OverlayLauncher {
-    public static void launch(Context context, com.google.AdOverlayInfoParcel info,
-            boolean flag, Object listener) {
+    public static void launch(Context context, AdOverlayInfoParcel info, boolean flag, Object listener) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LiveData (R8 name b): a = mDataLock, f = mPendingData, k = NOT_SET, j(Object) = setValue.
+// Stand-in for androidx.lifecycle.LiveData (R8 name b): a = mDataLock, f = mPendingData, k = NOT_SET, j(Object) = setValue, h(Object) = postValue.
 package androidx.lifecycle;
 
 public class b {
@@ -7,5 +7,8 @@ public class b {
     public volatile Object f = k;
 
     public void j(Object value) {
+    }
+
+    public void h(Object value) {
     }
 }

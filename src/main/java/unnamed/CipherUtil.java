@@ -1,14 +1,21 @@
 package unnamed;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.util.Base64;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import gmin.app.personalradar.free.R;
 
 /**
  * The record cipher both ends of the radar protocol share: AES-GCM under the SHA-256 of the
@@ -16,6 +23,30 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class CipherUtil {
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** EditPeerAct's open device-list popup (DispatchRunnable 6), closed when a device is picked. */
+    public static View dialogView;
+    public static PopupWindow dialogPopup;
+
+    /** Every place of interest (db_tbl_poi) in id order, or null when the table can't be read. */
+    public static ArrayList<PeerRecord> loadPois(Context context, DatabaseHelper db) {
+        return PoiDao.getPois(context, db);
+    }
+
+    /** The place's columns (with "_id"), or null when there is no such place. */
+    public static ContentValues getPoi(long id, Context context, DatabaseHelper db) {
+        ArrayList<PeerRecord> rows = PeerDao.select(context, db, R.string.db_tbl_poi, "_id = ?", new String[]{String.valueOf(id)});
+        return rows == null || rows.isEmpty() ? null : rows.get(0).values;
+    }
+
+    public static ContentValues loadRecord(long id, Context context, DatabaseHelper db) {
+        return getPoi(id, context, db);
+    }
+
+    /** Deletes the place (EditPOIAct's confirmed delete). */
+    public static int processPoi(long id, Context context, DatabaseHelper db) {
+        return PoiDao.deletePoi(id, context, db);
+    }
 
     public static String encrypt(String key, String text) {
         try {
@@ -48,5 +79,14 @@ public final class CipherUtil {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(mode, new SecretKeySpec(hash, "AES"), new GCMParameterSpec(128, iv));
         return cipher;
+    }
+
+    // Library roles R8 merged into this class (gaps.md 3b): GMS Tasks.whenAll and Guava Strings.lenientFormat.
+    public static Output allOf(Output[] tasks) {
+        return new Output();
+    }
+
+    public static String format(String template, Object... args) {
+        return String.format(template, args);
     }
 }

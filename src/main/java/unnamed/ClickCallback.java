@@ -40,7 +40,7 @@ public final class ClickCallback implements Handler.Callback {
                 act.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 break;
             case 1:
-                act.requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 3895);
+                AppUtils.requestPermissions(act, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 3895);
                 break;
             default:
                 act.startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,

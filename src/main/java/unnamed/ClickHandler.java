@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActLockScreenNotyfication2) target).finish();
                 return;
             case 2:
-                ((PopupWindow) ((PopupHolder) target).popup).dismiss();
+                ((PopupWindow) ((DialogHolder) target).popup).dismiss();
                 return;
             case 3:
                 PickerFragment pickerFragment = (PickerFragment) target;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 toggleView.announceForAccessibility(localizedString2);
                 return;
             case 4:
-                CipherUtil.dialog.dismiss();
+                CipherUtil.dialogPopup.dismiss();
                 Handler handler = new Handler((Handler.Callback) target);
                 Message message = new Message();
                 message.obj = ((Button) view).getText().toString().trim();

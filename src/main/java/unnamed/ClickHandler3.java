@@ -101,7 +101,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             case 8:
                 Intent intent5 = new Intent(scanListAct.self, (Class<?>) DevIDdlgAct.class);
-                intent5.putExtra("", new Integer(1));
+                intent5.putExtra("md", new Integer(1));
                 intent5.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent5, 1224);
                 break;
@@ -146,7 +146,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 14:
                 LocationHolder2 locationHolder22 = ScanListAct.defaultConfig;
                 scanListAct.startBeepService();
-                ScanListAct.resetWaitlistColors(scanListAct);
+                ScanListAct.resetPeerFoundFlags(scanListAct);
                 scanListAct.populateWaitList();
                 break;
             case 15:
@@ -155,16 +155,16 @@ public final class ClickHandler3 implements View.OnClickListener {
                     boolean z = Integer.parseInt(AppDbSetup.getConfigValue(context2, scanListAct.getString(R.string.appCfg_distanceUnit))) == 0;
                     AppDbSetup.updateConfigValue(context2, context2.getString(R.string.appCfg_distanceUnit), (z ? 1 : 0) + "");
                     if (!z) {
-                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
+                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("km");
                     } else {
-                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
+                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("mi");
                     }
                     break;
                 } catch (Exception e2) {
                     break;
                 }
             case 16:
-                scanListAct.getSharedPreferences("", 0);
+                scanListAct.getSharedPreferences("japf", 0);
                 scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) LocTrackerAct.class));
                 break;
             case 17:
@@ -176,8 +176,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AppWidgetManager appWidgetManagerInstance = AppWidgetManager.getInstance(context3);
                 String packageName = context3.getPackageName();
                 RemoteViews remoteViews = new RemoteViews(packageName, R.layout.app_widget);
-                SharedPreferences sharedPreferences = scanListAct.getSharedPreferences("", 0);
-                if (sharedPreferences.getInt("", 0) == 0) {
+                SharedPreferences sharedPreferences = scanListAct.getSharedPreferences("japf", 0);
+                if (sharedPreferences.getInt("scs", 0) == 0) {
                     if ((((CheckBox) scanListAct.findViewById(R.id.alarm_in_cb)).isChecked() || ((CheckBox) scanListAct.findViewById(R.id.alarm_out_cb)).isChecked()) && !ScanListAct.ensureNotificationsEnabled(scanListAct)) {
                         return;
                     }
@@ -237,11 +237,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(context3, R.attr.actFotterStateONbtnIco));
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).startAnimation(scanListAct.blinkAnim);
-                    ScanListAct.resetWaitlistColors(scanListAct);
+                    ScanListAct.resetPeerFoundFlags(scanListAct);
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-                    editorEdit.putInt("", 1);
+                    editorEdit.putInt("scs", 1);
                     editorEdit.commit();
-                    editorEdit.putInt("", 0);
+                    editorEdit.putInt("sfnc", 0);
                     editorEdit.commit();
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(13, 5);
@@ -261,7 +261,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             }
                         }
                         Intent intent9 = new Intent(context3, (Class<?>) P2PBgService2.class);
-                        intent9.setAction("");
+                        intent9.setAction("P2PBgSrvc2:start");
                         context3.startForegroundService(intent9);
                     } else {
                         Intent intent10 = new Intent();
@@ -279,13 +279,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(context3, R.attr.actFotterStateOFFbtnIco));
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).clearAnimation();
                     SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
-                    editorEdit2.putInt("", 0);
+                    editorEdit2.putInt("scs", 0);
                     editorEdit2.commit();
                     Intent intent11 = new Intent(context3, (Class<?>) P2PBgService2.class);
-                    intent11.setAction("");
+                    intent11.setAction("P2PBgSrvc2:stop");
                     context3.startForegroundService(intent11);
                     Intent intent12 = new Intent(context3, (Class<?>) ServiceBeep.class);
-                    intent12.setAction("");
+                    intent12.setAction("BCL");
                     context3.startForegroundService(intent12);
                 }
                 scanListAct.startBeepService();

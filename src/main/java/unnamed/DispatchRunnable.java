@@ -386,9 +386,9 @@ public final class DispatchRunnable implements Runnable {
 				{
 					Activity activity = (EditPOIAct) this.second;
 					((EditText) activity.findViewById(R.id.gps_lat_et))
-							.setText(String.format("%.6f", Double.valueOf(EditPOIAct.currentLocation.getLatitude())));
+							.setText(String.format("%.6f", Double.valueOf(EditPOIAct.lastLocation.getLatitude())));
 					((EditText) activity.findViewById(R.id.gps_lon_et))
-							.setText(String.format("%.6f", Double.valueOf(EditPOIAct.currentLocation.getLongitude())));
+							.setText(String.format("%.6f", Double.valueOf(EditPOIAct.lastLocation.getLongitude())));
 					TextView nameView = (EditText) activity.findViewById(R.id.name_et);
 					Intent intent = (Intent) this.first;
 					nameView.setText(intent.getStringExtra("lnm"));
@@ -420,8 +420,8 @@ public final class DispatchRunnable implements Runnable {
 						View anchor = editPeerAct.findViewById(R.id.scan_btn);
 						EditPeerAct owner = (EditPeerAct) this.second;
 						ArrayList peers = owner.peers;
-						DeviceSelectListener listener = owner.scanClickListener;
-						PopupDialog dialog = new PopupDialog(4);
+						PeerClickListener2 listener = owner.scanClickListener;
+						DialogHolder dialog = new DialogHolder(4);
 						dialog.inflate(activity, R.layout.sel_dev_dlg);
 						CipherUtil.dialogView = (View) dialog.view;
 						CipherUtil.dialogPopup = (PopupWindow) dialog.popup;
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
 						if (peers.size() == 0) {
 							Button button = new Button(activity);
 							button.setTextAppearance(R.style.dataForm_labelStyle);
-							button.setTextColor(ThemeAttrs.getColor(activity, R.attr.textColor_r8));
+							button.setTextColor(ThemeUtils.resolveThemeColor(activity, R.attr.textColor_r8));
 							button.setBackgroundColor(1122867);
 							button.setEllipsize(TextUtils.TruncateAt.END);
 							button.setSingleLine();
@@ -453,8 +453,8 @@ public final class DispatchRunnable implements Runnable {
 								String peer = (String) item;
 								Button button = new Button(activity);
 								button.setTextAppearance(R.style.dataForm_labelStyle);
-								button.setTextColor(ThemeAttrs.getColor(activity, R.attr.textWhiteColor));
-								button.setBackgroundResource(ThemeAttrs.getResourceId(activity, R.attr.todoRowBackground));
+								button.setTextColor(ThemeUtils.resolveThemeColor(activity, R.attr.textWhiteColor));
+								button.setBackgroundResource(ThemeUtils.resolveThemeResourceId(activity, R.attr.todoRowBackground));
 								button.setEllipsize(TextUtils.TruncateAt.END);
 								button.setSingleLine();
 								button.setText(peer);
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
 								((LinearLayout) CipherUtil.dialogView.findViewById(R.id.dlg_scroll_ll)).addView(button, params);
 							}
 						}
-						dialog.show(activity, anchor, ThemeAttrs.getAnchorOffset(activity));
+						dialog.show(activity, anchor, ThemeUtils.popupOffset(activity));
 					}
 					return;
 				}

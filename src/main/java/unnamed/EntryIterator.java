@@ -52,7 +52,7 @@ public final class EntryIterator implements Iterator {
         switch (this.mode) {
             case 0 :
                 if (!this.canRemove) {
-                    ErrorUtil.reportIllegalState("remove() was called before next()");
+                    ErrorUtils.fail("remove() was called before next()");
                 } else {
                     this.canRemove = false;
                     int unusedMarker = ArrayBackedMap.typeMarker;
@@ -67,7 +67,7 @@ public final class EntryIterator implements Iterator {
                 return;
             case 1 :
                 if (!this.canRemove) {
-                    ErrorUtil.reportIllegalState("remove() was called before next()");
+                    ErrorUtils.fail("remove() was called before next()");
                 } else {
                     this.canRemove = false;
                     ((ArrayMap) this.map).ensureMutable();
@@ -82,7 +82,7 @@ public final class EntryIterator implements Iterator {
                 return;
             default :
                 if (!this.canRemove) {
-                    ErrorUtil.reportIllegalState("remove() was called before next()");
+                    ErrorUtils.fail("remove() was called before next()");
                 } else {
                     this.canRemove = false;
                     int unusedMarker = SortedArrayMap.typeMarker;

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
+import android.os.Handler;
+import android.os.Looper;
 
+import gmin.app.personalradar.free.EditPOIAct;
 import gmin.app.personalradar.free.map.LocTrackerAct;
 import gmin.app.personalradar.free.map.MapOsmSetLocAct_rdr;
 
 /**
- * GPS updates of one screen, chosen by kind: 1 the radar tracker (LocTrackerAct), 2 the map
+ * GPS updates of one screen, chosen by kind: 0 the place editor (EditPOIAct), 1 the radar tracker (LocTrackerAct), 2 the map
  * (MapOsmSetLocAct_rdr).
  */
 public final class GpsLocationListener implements LocationListener {
@@ -24,6 +27,12 @@ public final class GpsLocationListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         switch (kind) {
+            case 0:
+                // the fix becomes the place's position; TaskRunner 3 shows it in the form
+                EditPOIAct.lastLocation.setLatitude(location.getLatitude());
+                EditPOIAct.lastLocation.setLongitude(location.getLongitude());
+                new Handler(Looper.getMainLooper()).post(new TaskRunner(3, location, this));
+                break;
             case 1: {
                 // the new fix becomes the radar's centre; LOCUPDT redraws the radar and list
                 LocTrackerAct tracker = (LocTrackerAct) activity;

@@ -133,23 +133,23 @@ public final class MessageDispatcher implements Handler.Callback {
                         break;
                 }
                 if (i != -1) {
-                    MapOsmSetLocAct_rdr restartContext = mapOsmSetLocAct_rdr.mapActivity;
+                    MapOsmSetLocAct_rdr restartContext = mapOsmSetLocAct_rdr.context;
                     // The intent reopens the same activity class and carries the current map state
                     // with it.
                     Intent restartIntent = new Intent(restartContext, restartContext.getClass());
-                    restartIntent.putExtra("gpe", mapOsmSetLocAct_rdr.gpsState);
-                    restartIntent.putExtra("gpre", mapOsmSetLocAct_rdr.gpsState);
+                    restartIntent.putExtra("gpe", mapOsmSetLocAct_rdr.gpsEnabled);
+                    restartIntent.putExtra("gpre", mapOsmSetLocAct_rdr.gpsEnabled);
                     // Location extras are copied only when the activity has a launch intent.
                     if (mapOsmSetLocAct_rdr.getIntent() != null) {
                         restartIntent.putExtra("scsh", mapOsmSetLocAct_rdr.getIntent().getIntExtra("scsh", 0));
                         restartIntent.putExtra("id", MapOsmSetLocAct_rdr.recordId);
                         restartIntent.putExtra("md", MapOsmSetLocAct_rdr.launchMode);
-                        restartIntent.putExtra("la", mapOsmSetLocAct_rdr.latitude);
-                        restartIntent.putExtra("ln", mapOsmSetLocAct_rdr.longitude);
+                        restartIntent.putExtra("la", mapOsmSetLocAct_rdr.targetLat);
+                        restartIntent.putExtra("ln", mapOsmSetLocAct_rdr.targetLon);
                         restartIntent.putExtra("lnm", mapOsmSetLocAct_rdr.locationName);
                         restartIntent.putExtra("lds", mapOsmSetLocAct_rdr.locationDesc);
                     }
-                    MapOsmSetLocAct_rdr prefsContext = mapOsmSetLocAct_rdr.mapActivity;
+                    MapOsmSetLocAct_rdr prefsContext = mapOsmSetLocAct_rdr.context;
                     SharedPreferences sharedPreferences = prefsContext.getSharedPreferences(prefsContext.getPackageName(), 0);
                     // With no saved mode the default is -1, which counts as day, so a first choice
                     // of 3 or 4 switches the theme. For example, going from 2 to 4 sets theme 0,
@@ -189,7 +189,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Only the OK button updates the location text. The soft keyboard is hidden first
                 // when a text field has focus.
                 if (msg.arg1 == R.id.dlg_ok_btn) {
-                    MapOsmSetLocAct_rdr focusContext = mapOsmSetLocAct_rdr2.mapActivity;
+                    MapOsmSetLocAct_rdr focusContext = mapOsmSetLocAct_rdr2.context;
                     LinearLayout menuLayout = (LinearLayout) mapOsmSetLocAct_rdr2.findViewById(R.id.menu_btn_ll);
                     if (focusContext.getCurrentFocus() != null && (focusContext.getCurrentFocus() instanceof EditText || focusContext.getCurrentFocus() instanceof AutoCompleteTextView)) {
                         InputMethodManager inputMethodManager = (InputMethodManager) focusContext.getApplicationContext().getSystemService("input_method");

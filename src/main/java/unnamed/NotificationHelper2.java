@@ -31,6 +31,14 @@ public final class NotificationHelper2 {
         this.kind = kind;
     }
 
+    /** Ads SDK kinds 19 and 21 (a listener around target); library-only, the app never builds them. */
+    public Object target;
+
+    public NotificationHelper2(int kind, Object target) {
+        this(kind);
+        this.target = target;
+    }
+
     /** The service notification that ServiceBeep and ServiceScanBeep post as id 15. */
     public static Notification buildNotification(Context ctx, String title, String text) {
         return builder(ctx, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT, title, text,

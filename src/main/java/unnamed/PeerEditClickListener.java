@@ -39,7 +39,7 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 int viewId = view.getId();
                 EditPeerAct ctx = activity.activity;
                 long ID = ctx.getIntent().
-                        getLongExtra("", -1);
+                        getLongExtra("pi", -1);
 
                 ContentValues data = new ContentValues();
                 data.clear();
@@ -94,13 +94,13 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 EditPeerAct activityRef = activity.activity;
                 activity.peers.clear();
                 System.currentTimeMillis();
-                SharedPreferences prefs = activity.getSharedPreferences("", Context.MODE_PRIVATE);
-                if(prefs.getInt("", 0) == 0) {
+                SharedPreferences prefs = activity.getSharedPreferences("japf", Context.MODE_PRIVATE);
+                if(prefs.getInt("scs", 0) == 0) {
                     PermissionResultHelper.checkPermissions(
                             activity.activity, 10, false);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("", 1);
-                    editor.putInt("", 0);
+                    editor.putInt("scs", 1);
+                    editor.putInt("sfnc", 0);
                     editor.commit();
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.SECOND, 5);
@@ -117,14 +117,14 @@ public final class PeerEditClickListener implements View.OnClickListener {
                     } else {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                         Intent it = new Intent(activityRef, P2PBgService2.class);
-                        it.setAction("");
+                        it.setAction("P2PBgSrvc2:start");
                         activityRef.startForegroundService(it);
                     }
                 }
                 View v1 = activity.findViewById(R.id.scan_btn);
                 DialogHolder progress = new DialogHolder(4);
                 progress.inflate(activityRef, R.layout.my_progress_h_dlg);
-                View progressDialogView = (View) progress.content;
+                View progressDialogView = (View) progress.view;
                 activity.popupWindow = (PopupWindow) progress.popup;
                 progress.setMessage(activity.getString(R.string.text_scanning));
                 SeekBar sb = progressDialogView.findViewById(R.id.progress_sb);
@@ -132,9 +132,9 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 new Handler().postDelayed(
                         new DispatchRunnable(activity, progressDialogView, 6, false), 15000);
 
-                EditPeerAct.scanThread = new Thread(new TaskRunner(activity, progressDialogView, 4, false));
-                progress.showAt(activityRef, v1, ThemeUtils.popupOffset(activityRef));
-                EditPeerAct.scanThread.start();
+                EditPeerAct.worker = new Thread(new TaskRunner(activity, progressDialogView, 4, false));
+                progress.show(activityRef, v1, ThemeUtils.popupOffset(activityRef));
+                EditPeerAct.worker.start();
 
                 break;
         }

@@ -87,6 +87,9 @@ public final class PermissionResultHelper {
         return handleResult(activity, requestCode, permissions, grantResults);
     }
 
+    /** Set by the ads SDK's audio task (TaskRunner 26, the PermissionHelper alias of gaps.md 3a). */
+    public static AudioManager audioManager;
+
     public static AudioManager getAudioManager(Context context) {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }

@@ -14,4 +14,9 @@ public final class PoiDao {
     public static ArrayList<PeerRecord> getPois(Context context, DatabaseHelper db) {
         return PeerDao.select(context, db, R.string.db_tbl_poi, null, null);
     }
+
+    public static int deletePoi(long id, Context context, DatabaseHelper db) {
+        return db.getWritableDatabase().delete(context.getString(R.string.db_tbl_poi),
+                "_id = ?", new String[]{String.valueOf(id)});
+    }
 }

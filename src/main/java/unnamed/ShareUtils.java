@@ -26,4 +26,9 @@ public abstract class ShareUtils {
     public static void share(Context context, String recipients, String text) {
         sendSms(context, recipients, text);
     }
+
+    // Guava AggregateFutureState.AtomicHelper role, implemented by SessionStateUpdater (library only).
+    public abstract void initSubscribers(SessionState state, java.util.Set subscribers);
+
+    public abstract int decrementCounter(SessionState state);
 }

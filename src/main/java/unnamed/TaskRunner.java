@@ -532,7 +532,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 // The static audio manager is assigned before onReady, so the callback can use it.
-                PermissionHelper.audioManager = (AudioManager) ((Context) this.first).getSystemService("audio");
+                PermissionResultHelper.audioManager = (AudioManager) ((Context) this.first).getSystemService("audio");
                 ((AudioCallback) this.second).onReady();
                 return;
             case 27:

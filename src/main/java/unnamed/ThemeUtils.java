@@ -1002,9 +1002,9 @@ public abstract class ThemeUtils
     }
 
     public static void showShareMenu(Activity activity, View anchor, String title, Handler.Callback callback) {
-        PopupBuilder builder = new PopupBuilder(4);
-        builder.create(activity, R.layout.dlg_email_sms);
-        View content = (View) builder.contentView;
+        DialogHolder builder = new DialogHolder(4);
+        builder.inflate(activity, R.layout.dlg_email_sms);
+        View content = (View) builder.view;
         PopupWindow popupWindow = (PopupWindow) builder.popup;
         if (title.isEmpty()) {
             builder.setTitle("");

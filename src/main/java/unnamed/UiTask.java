@@ -387,7 +387,7 @@ public final class UiTask
           ((ProgressHolder) target).dialog.activity.findViewById(R.id.running_circle_progress_rl).setVisibility(View.GONE);
           break;
         case      7:
-          ((EditPeerAct)((TaskRunner) target).owner).popupWindow.dismiss();
+          ((EditPeerAct)((TaskRunner) target).second).popupWindow.dismiss();
           break;
         case      6:
             {

@@ -175,7 +175,7 @@ public class RadarServiceTest {
     public void recordOfWatchedPeerMarksItFoundAndAlerts() {
         long id = addPeer("buddy-1", "bPass9", 0);
         cycle();
-        started(Object.class);
+        shadowOf(app).clearStartedServices();
 
         deliver(record("buddy-1", "bPass9", "bPass9"));
 
@@ -197,7 +197,7 @@ public class RadarServiceTest {
     public void recordWithWrongPasswordChangesNothing() {
         long id = addPeer("buddy-1", "bPass9", 0);
         cycle();
-        started(Object.class);
+        shadowOf(app).clearStartedServices();
 
         deliver(record("buddy-1", "guess", "bPass9"));
 
@@ -239,14 +239,12 @@ public class RadarServiceTest {
         cycle();
         assertEquals(1, ShadowRadarP2pManager.localServices.size());
 
-        Robolectric.buildService(P2PBgService2.class, new Intent(app, P2PBgService2.class).setAction("P2PBgSrvc2:stop"))
-                .create().startCommand(0, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        // a service instance of its own: wait on its handler thread
-        P2PBgService2 stopper = radar.get();
-        shadowOf(stopper.looper).idle();
+        ServiceController<P2PBgService2> stop = Robolectric.buildService(P2PBgService2.class,
+                new Intent(app, P2PBgService2.class).setAction("P2PBgSrvc2:stop")).create().startCommand(0, 2);
+        shadowOf(stop.get().looper).idle();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(shadowOf(stop.get()).isStoppedBySelf());
         assertTrue(ShadowRadarP2pManager.localServices.isEmpty());
         assertNull(WifiP2pPresence.wakeLock);
     }

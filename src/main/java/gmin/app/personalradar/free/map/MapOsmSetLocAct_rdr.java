@@ -639,6 +639,17 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	}
 
 	/**
+	 * A GPS fix (DispatchRunnable 8) becomes this device's position; the markers and distance
+	 * follow it.
+	 */
+	public void setLocation(Location location) {
+		currentLoction = location;
+		currentLat = location.getLatitude();
+		currentLon = location.getLongitude();
+		updateMarkers2(location);
+	}
+
+	/**
 	 * Rebuilds the marker overlay from scratch on every call. The final order is target, direction
 	 * arrow, then current-location marker.
 	 */

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library callback interface (gaps.md L13).
+package unnamed;
+
+public interface Callback {
+}

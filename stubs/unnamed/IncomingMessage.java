@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK / GMS incoming message.
+package unnamed;
+
+public class IncomingMessage {
+}

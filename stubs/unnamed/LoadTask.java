@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the consent SDK's consent-info request task: run sends no request and calls no
+ * listener, so no consent form is ever loaded.
+ */
+public final class LoadTask implements Runnable {
+    public final Container container;
+    public final Activity activity;
+    public final FieldNames onUpdate;
+    public final ActionBinder onShow;
+    public final AppDbSetup onClose;
+    public final int kind;
+
+    public LoadTask(Container container, Activity activity, FieldNames onUpdate, ActionBinder onShow,
+                    AppDbSetup onClose, int kind) {
+        this.container = container;
+        this.activity = activity;
+        this.onUpdate = onUpdate;
+        this.onShow = onShow;
+        this.onClose = onClose;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK internal request message.
+package unnamed;
+
+public class NestedMessage {
+}

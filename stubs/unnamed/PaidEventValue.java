@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK AdValueParcel.
+package unnamed;
+
+public class PaidEventValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite Parser.
+package unnamed;
+
+public interface Parser {
+}

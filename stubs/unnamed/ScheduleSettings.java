@@ -1,0 +1,5 @@
+// Stand-in for GMS app-measurement schedule settings.
+package unnamed;
+
+public class ScheduleSettings {
+}

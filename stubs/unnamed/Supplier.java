@@ -1,0 +1,6 @@
+// Stand-in for Guava Supplier.
+package unnamed;
+
+public interface Supplier {
+    Object get();
+}

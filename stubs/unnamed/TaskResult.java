@@ -1,0 +1,5 @@
+// Stand-in for UMP consent task result.
+package unnamed;
+
+public class TaskResult {
+}

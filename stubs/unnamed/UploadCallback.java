@@ -1,0 +1,5 @@
+// Stand-in for GMS app-measurement upload callback.
+package unnamed;
+
+public interface UploadCallback {
+}

@@ -1,0 +1,7 @@
+// Stand-in for GMS app-measurement upload context.
+package unnamed;
+
+public final class UploadContext {
+    public UploadContext(UploadManager manager) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internal video playback renderer state.
+package unnamed;
+
+public class VideoPlayback {
+    public boolean resetPending;
+}
