@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK internal service registry (zzu); INSTANCE and instance are the same object.
+// Stand-in for Google Mobile Ads SDK internal service registry; INSTANCE and instance are the same object.
 package unnamed;
 
 import android.content.Context;

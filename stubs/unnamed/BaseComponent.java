@@ -1,9 +1,8 @@
-// Stand-in for GMS app-measurement component base (zzgx).
+// Stand-in for GMS app-measurement component base.
 package unnamed;
 
 public abstract class BaseComponent {
     public final Object host;
-    public boolean initialized;
 
     public BaseComponent(ServiceHost host) {
         this.host = host;

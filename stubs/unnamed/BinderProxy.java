@@ -1,4 +1,4 @@
-// Stand-in for GMS BaseProxy (zza) over an IBinder; transacts nothing.
+// Stand-in for GMS BaseProxy over an IBinder; transacts nothing.
 package unnamed;
 
 import android.os.IBinder;

@@ -2,12 +2,7 @@
 package unnamed;
 
 public final class CacheTask implements Runnable {
-    public final CacheRequest request;
-    public final int kind;
-
     public CacheTask(CacheRequest request, int kind) {
-        this.request = request;
-        this.kind = kind;
     }
 
     @Override

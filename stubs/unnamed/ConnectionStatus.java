@@ -4,13 +4,9 @@ package unnamed;
 public final class ConnectionStatus {
     public final int code;
     public final int errorCode;
-    public final Object resolution;
-    public final String message;
 
     public ConnectionStatus(int code, Object resolution, String message) {
         this.code = code;
         this.errorCode = code;
-        this.resolution = resolution;
-        this.message = message;
     }
 }

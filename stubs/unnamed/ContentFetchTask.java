@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK internal content fetch task (zzaxa); scans nothing.
+// Stand-in for Google Mobile Ads SDK internal content fetch task; scans nothing.
 package unnamed;
 
 import android.view.View;

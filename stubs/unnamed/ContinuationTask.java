@@ -1,4 +1,4 @@
-// Stand-in for GMS Tasks continueWith completion (zzc).
+// Stand-in for GMS Tasks continueWith completion.
 package unnamed;
 
 public class ContinuationTask {

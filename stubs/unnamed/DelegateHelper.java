@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class DelegateHelper {
-    public final Object owner;
-
     public DelegateHelper(Object owner) {
-        this.owner = owner;
     }
 }

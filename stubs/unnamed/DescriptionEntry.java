@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class DescriptionEntry {
-    public final int kind;
     public Object next;
     public Object value;
 
     public DescriptionEntry(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,12 +2,7 @@
 package unnamed;
 
 public final class Dispatcher implements Runnable {
-    public final int kind;
-    public final Object owner;
-
     public Dispatcher(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class Event {
-    public final int kind;
     public Object target;
 
     public Event(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class EventArgs {
-    public final int kind;
-
     public EventArgs(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.app.Application;
 
 public final class FallbackAppModel {
-    public final Application application;
-
     public FallbackAppModel(Application application) {
-        this.application = application;
     }
 }

@@ -5,6 +5,7 @@ package unnamed;
  * the LoadTask; the stand-in request never calls it.
  */
 public class FieldNames {
+    public static final FieldNames VERIFIER = new FieldNames(0); // SettingsMessage2's protobuf enum verifier
     public final int kind;
 
     public FieldNames(int kind) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK internal flag store (zzbe); INSTANCE and instance are the same object, store and registry the same map.
+// Stand-in for Google Mobile Ads SDK internal flag store; INSTANCE and instance are the same object, store and registry the same map.
 package unnamed;
 
 import java.util.HashMap;

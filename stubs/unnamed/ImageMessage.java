@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class ImageMessage extends BaseMessage {
+    @Override
+    public Object dynamicMethod(int method) {
+        return null;
+    }
+
     public static MessageBuilder newBuilder() {
         return null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for UMP/ads DI provider (zzcs).
+// Stand-in for UMP/ads DI provider.
 package unnamed;
 
 public interface InstanceProvider {

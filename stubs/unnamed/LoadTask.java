@@ -13,6 +13,10 @@ public final class LoadTask implements Runnable {
     public final ActionBinder onShow;
     public final AppDbSetup onClose;
     public final int kind;
+    // androidx.loader AsyncTaskLoader.LoadTask role (TaskRunner kind 6): its loader, cancel flag and status.
+    public AsyncLoader loader;
+    public final java.util.concurrent.atomic.AtomicBoolean cancelled = new java.util.concurrent.atomic.AtomicBoolean();
+    public int status;
 
     public LoadTask(Container container, Activity activity, FieldNames onUpdate, ActionBinder onShow,
                     AppDbSetup onClose, int kind) {

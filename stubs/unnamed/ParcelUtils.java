@@ -1,4 +1,4 @@
-// Stand-in for GMS internal parcel helper (zzc).
+// Stand-in for GMS internal parcel helper.
 package unnamed;
 
 import android.os.Parcel;

@@ -4,9 +4,6 @@ package unnamed;
 import android.app.Application;
 
 public final class PrimaryAppModel {
-    public final Application application;
-
     public PrimaryAppModel(Application application) {
-        this.application = application;
     }
 }

@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class QueueEntry {
-    public final Object event;
-
-    public QueueEntry(Object event) {
-        this.event = event;
-    }
 }

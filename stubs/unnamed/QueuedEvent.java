@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class QueuedEvent {
-    public final int kind;
-    public final Object payload;
-
     public QueuedEvent(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
     }
 }

@@ -4,6 +4,9 @@ package unnamed;
 import java.util.Set;
 
 public class RemoteClient {
+    public void disconnect() {
+    }
+
     public void getRemoteService(AccountAccessor accessor, Set scopes) {
     }
 }

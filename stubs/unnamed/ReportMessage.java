@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class ReportMessage extends BaseMessage {
+    @Override
+    public Object dynamicMethod(int method) {
+        return null;
+    }
+
     public void setImage(ImageMessage image) {
     }
 }

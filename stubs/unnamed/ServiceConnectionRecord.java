@@ -1,4 +1,4 @@
-// Stand-in for GMS GmsClientSupervisor connection record (zzo).
+// Stand-in for GMS GmsClientSupervisor connection record.
 package unnamed;
 
 import android.content.ComponentName;

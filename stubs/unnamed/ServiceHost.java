@@ -1,4 +1,4 @@
-// Stand-in for GMS app-measurement service host (zzhf).
+// Stand-in for GMS app-measurement service host.
 package unnamed;
 
 public class ServiceHost {

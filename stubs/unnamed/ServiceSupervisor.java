@@ -1,4 +1,4 @@
-// Stand-in for GMS GmsClientSupervisor (zzr): service connections by config.
+// Stand-in for GMS GmsClientSupervisor: service connections by config.
 package unnamed;
 
 import android.content.Context;

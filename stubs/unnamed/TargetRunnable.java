@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class TargetRunnable implements Runnable {
-    public final int kind;
     public Object target;
 
     public TargetRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for GMS app-measurement service (zzkt) that wires the upload components; uploads nothing.
+// Stand-in for GMS app-measurement service that wires the upload components; uploads nothing.
 package unnamed;
 
 public class UploadManager {

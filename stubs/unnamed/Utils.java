@@ -7,7 +7,7 @@ import java.util.concurrent.Future;
 
 public final class Utils {
     public static QueueEntry wrap(QueuedEvent event) {
-        return new QueueEntry(event);
+        return new QueueEntry();
     }
 
     public static Object getDone(Future future) throws ExecutionException {

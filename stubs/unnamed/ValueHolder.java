@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class ValueHolder {
-    public final int kind;
     public Object next;
     public Object value;
 
     public ValueHolder(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class WrappedContext {
-    public final Context context;
-
     public WrappedContext(Context context) {
-        this.context = context;
     }
 }

@@ -984,7 +984,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                                     new HashMap<>();
                                     config = new Scheduler(wallClock, hashMap);
                                 } else {
-                                    ComponentFactory.throwIllegalStateMessage("Not all priorities have been configured");
+                                    ComponentFactory.throwIllegalState("Not all priorities have been configured");
                                 }
                             } else {
                                 ErrorLog.reportNull("Null flags");

@@ -44,6 +44,11 @@ public final class BroadcastHelper {
         }
     }
 
+    /** Library role (Firebase ComponentContainer.setOf): this stand-in container holds no components. */
+    public java.util.Set setOf(Object key) {
+        return java.util.Collections.emptySet();
+    }
+
     public void unregister(BroadcastReceiver receiver) {
         unregisterReceiver(receiver);
     }

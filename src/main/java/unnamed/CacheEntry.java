@@ -49,7 +49,7 @@ public final class CacheEntry {
         int i2 = DataIo.readInt(reader);
         if (i2 < 0) {
             int length = String.valueOf(i2).length();
-            ComponentFactory.throwIoException(StringUtils.concat(new StringBuilder(length + 20), "readHeaderList size=", i2));
+            ComponentFactory.throwIo(StringUtils.concat(new StringBuilder(length + 20), "readHeaderList size=", i2));
             return null;
         }
         List arrayList = i2 == 0 ? Collections.EMPTY_LIST : new ArrayList();

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConfigProto extends GeneratedMessageBase {
     private ProtoList zza = ArrayProtoList.EMPTY;
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(ConfigProto.class, DEFAULT_INSTANCE);
@@ -11,7 +11,7 @@ public final class ConfigProto extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
-        int method = StringSupport.toMethodIndex(i);
+        int method = StringUtils.methodOrdinal(i);
         if (method == 0) {
             return (byte) 1;
         }
@@ -26,7 +26,7 @@ public final class ConfigProto extends GeneratedMessageBase {
                 if (method != 6) {
                     throw null;
                 }
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigProto.class) {
                         parser = PARSER;
@@ -40,6 +40,6 @@ public final class ConfigProto extends GeneratedMessageBase {
             }
             return DEFAULT_INSTANCE;
         }
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ConfigItem.class});
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ConfigItem.class});
     }
 }

@@ -16,7 +16,7 @@ public abstract class CoroutineStackTrace {
         try {
             continuationClassName = ContinuationBase.class.getCanonicalName();
         } catch (Throwable e) {
-            continuationClassName = new ResultFailure(e);
+            continuationClassName = new FailureResult(e);
         }
         String baseContinuationImplClassName = (String) (ResultUtil.exceptionOrNull(continuationClassName) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
@@ -26,7 +26,7 @@ public abstract class CoroutineStackTrace {
         try {
             coroutineImplClassName = CoroutineStackTrace.class.getCanonicalName();
         } catch (Throwable e) {
-            coroutineImplClassName = new ResultFailure(e);
+            coroutineImplClassName = new FailureResult(e);
         }
         String stackTraceRecoveryClassName = (String) (ResultUtil.exceptionOrNull(coroutineImplClassName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

@@ -13,7 +13,7 @@ public final class DataSourceWrapper implements DataProvider {
     }
 
     @Override
-    public final Object fetch(Request request, Callback2 callback2) {
+    public final Object fetch(Request request, ContinuationImpl callback2) {
         TaskWrapper taskWrapper = new TaskWrapper(request, null, 11);
         return this.delegate.fetch(taskWrapper, callback2);
     }

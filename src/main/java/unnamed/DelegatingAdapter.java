@@ -55,7 +55,7 @@ public final class DelegatingAdapter extends JsonAdapter {
             }
 
             if(adapter == null) {
-                ComponentFactory.throwIllegalArgument(errorSink, "GSON cannot serialize ");
+                ComponentFactory.throwIllegalArgumentWithValue(errorSink, "GSON cannot serialize ");
                 return null;
             }
         }
@@ -94,7 +94,7 @@ public final class DelegatingAdapter extends JsonAdapter {
             }
 
             if(adapter == null) {
-                ComponentFactory.throwIllegalArgument(errorSink, "GSON cannot serialize ");
+                ComponentFactory.throwIllegalArgumentWithValue(errorSink, "GSON cannot serialize ");
                 return;
             }
         }

@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
 			}
 			return;
 		} catch (Exception e) {
-			AdLog.logWarning("Exception in fetchContentOnUIThread", e);
+			Logger2.logWarning("Exception in fetchContentOnUIThread", e);
 			AdServices.instance.errorReporter.reportException("ContentFetchTask.fetchContent", e);
 			return;
 		}
@@ -713,7 +713,7 @@ public final class DispatchRunnable implements Runnable {
 							uri = jsInterface.signalAppender.appendClickSignal(uri, context, webView, null);
 						}
 					} catch (SignalException e) {
-						AdLog.logError("Failed to append the click signal to URL: ", e);
+						Logger2.logError("Failed to append the click signal to URL: ", e);
 						AdServices.instance.errorReporter.reportException("TaggingLibraryJsInterface.recordClick", e);
 					}
 					jsInterface.urlHandler.open(uri.toString(), null, null, null);

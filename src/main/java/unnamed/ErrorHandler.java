@@ -9,7 +9,7 @@ public final class ErrorHandler implements ErrorSink {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.continuation.resume(unit);
         return unit;
     }

@@ -19,6 +19,15 @@ public final class ErrorLog implements View.OnApplyWindowInsetsListener {
         Log.e("PersonalRadar", message);
     }
 
+    // Library throw helpers R8 outlined into this class (protobuf builder check, datatransport null check).
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
+
     @Override
     @SuppressWarnings("deprecation")
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {

@@ -53,7 +53,7 @@ public final class LiteMessage extends GeneratedMessageBase {
 
     @Override // unnamed.GeneratedMessageBase
     public final Object dynamicMethod(int i, GeneratedMessageBase message) {
-        switch (StringUtils.getMethodType(i)) {
+        switch (StringUtils.methodOrdinal(i)) {
             case 0:
                 return (byte) 1;
             case 2:

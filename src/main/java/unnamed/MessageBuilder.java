@@ -37,6 +37,11 @@ public abstract class MessageBuilder implements Cloneable {
         return current;
     }
 
+    // the name the ads SDK's callers use (DispatchRunnable 26)
+    public final void copyOnWrite() {
+        ensureMutable();
+    }
+
     public final void ensureMutable() {
         if (!this.instance.isMutable()) {
             BaseMessage copy = (BaseMessage) this.defaultInstance.invoke(4);

@@ -43,7 +43,7 @@ public final class MultiFetchTask {
                 tasks = waitingTasks.get();
                 break;
             default:
-                ComponentFactory.throwIllegalState();
+                ComponentFactory.throwIllegalStateNoMessage();
                 throw null;
         }
     }

@@ -10,7 +10,7 @@ public final class ProtoConfig extends GeneratedMessageBase {
     private int bits;
     private String name = "";
     private int flags;
-    private ItemList items = EmptyProtoLists.EMPTY;
+    private ProtoList items = ArrayProtoList.EMPTY;
 
     static {
         GeneratedMessageBase.registerDefault(ProtoConfig.class, DEFAULT_INSTANCE);
@@ -18,7 +18,7 @@ public final class ProtoConfig extends GeneratedMessageBase {
 
     @Override
     public final Object dispatch(int methodToInvoke, GeneratedMessageBase message) {
-        int index = ProtoConstants.indexOf(methodToInvoke);
+        int index = StringUtils.methodOrdinal(methodToInvoke);
         if (index == 0) {
             return (byte) 1;
         }

@@ -4,14 +4,14 @@ package unnamed;
  * Continuation for owner.execute. invokeSuspend stores the result and sets the top bit of state
  * before re-entering execute.
  */
-public final class SuspendContinuation extends Callback2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public SuspendingOperation upstream;
     public DelegateRef delegate;
     public Object result;
     public int state;
     public final SuspendingOperation owner;
 
-    public SuspendContinuation(SuspendingOperation flowSuspendImpl, Callback2 completion) {
+    public SuspendContinuation(SuspendingOperation flowSuspendImpl, ContinuationImpl completion) {
         super(completion);
         this.owner = flowSuspendImpl;
     }

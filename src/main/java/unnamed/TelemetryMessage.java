@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TelemetryMessage extends LiteMessage {
+public final class TelemetryMessage extends BaseMessage {
     private static final TelemetryMessage DEFAULT_INSTANCE;
     private String name_ = "";
     private String label_ = "";
@@ -118,6 +118,6 @@ public final class TelemetryMessage extends LiteMessage {
     static {
         TelemetryMessage defaultInstance = new TelemetryMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(TelemetryMessage.class, defaultInstance);
+        BaseMessage.registerDefaultInstance(TelemetryMessage.class, defaultInstance);
     }
 }

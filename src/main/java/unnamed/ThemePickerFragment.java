@@ -50,6 +50,7 @@ public final class ThemePickerFragment extends Fragment {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
         Button previous = new Button(context);
+        previous.setId(R.id.prev_btn);
         previous.setText("<");
         previous.setOnClickListener(v -> pager.setCurrentItem((pager.getCurrentItem() + THEMES.length - 1) % THEMES.length));
         Button choose = new Button(context);
@@ -57,6 +58,7 @@ public final class ThemePickerFragment extends Fragment {
         choose.setText(android.R.string.ok);
         choose.setOnClickListener(new ClickHandler(6, this));
         Button next = new Button(context);
+        next.setId(R.id.next_btn);
         next.setText(">");
         next.setOnClickListener(v -> pager.setCurrentItem((pager.getCurrentItem() + 1) % THEMES.length));
         buttons.addView(previous);

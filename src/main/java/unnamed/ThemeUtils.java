@@ -199,7 +199,7 @@ public abstract class ThemeUtils
         return ScriptValue.MISSING_STRING;
     }
 
-    public static final void launchCollect(TaskScope scope, DataSource source, BlockFunction block) {
+    public static final void launchCollect(TaskScope scope, DataSource source, Request block) {
         // getClass() here only forces a NullPointerException on null arguments before anything is
         // launched.
         scope.getClass();
@@ -720,9 +720,9 @@ public abstract class ThemeUtils
 
     public static Resumable ensureDelegate(Resumable resumable) {
         resumable.getClass();
-        ResumableImpl impl;
-        if (resumable instanceof ResumableImpl) {
-            impl = (ResumableImpl) resumable;
+        ContinuationImpl impl;
+        if (resumable instanceof ContinuationImpl) {
+            impl = (ContinuationImpl) resumable;
         } else {
             impl = null;
         }
@@ -743,7 +743,7 @@ public abstract class ThemeUtils
                 return delegate;
             }
         }
-        // Anything that is not a ResumableImpl is returned unchanged.
+        // Anything that is not a ContinuationImpl is returned unchanged.
         return resumable;
     }
 
@@ -1061,9 +1061,9 @@ public abstract class ThemeUtils
         new Handler(android.os.Looper.getMainLooper(), callback).obtainMessage(0, 1, 0).sendToTarget();
     }
 
-    public static Object callWithContext(BlockFunction block, Object receiver, Resumable completion) {
+    public static Object callWithContext(Request block, Object receiver, Resumable completion) {
         block.getClass();
-        TaskContext context = completion.getContext();
+        ContextChain context = completion.getContext();
         // A completion with the empty context gets the restricted wrapper, and any other
         // completion keeps its context in the wrapper.
         BaseResumable wrapped = context == EmptyContext.INSTANCE

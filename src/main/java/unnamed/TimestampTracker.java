@@ -50,7 +50,7 @@ public final class TimestampTracker implements ActiveListener {
         if (this.notifyListeners) {
           SharedLists lists = SharedLists.INSTANCE;
           // A read-only view, so sinks cannot remove pending entries through it.
-          Collection pending = Collections.unmodifiableCollection(lists.pending);
+          Collection pending = Collections.unmodifiableCollection(lists.primaryItems);
           for (Iterator iter = pending.iterator(); iter.hasNext();) {
             ClientEntry entry = (ClientEntry) iter.next();
 

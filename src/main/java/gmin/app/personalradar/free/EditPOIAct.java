@@ -258,6 +258,8 @@ public class EditPOIAct extends BaseActivity {
                 lastLocation.setLatitude(values.getAsDouble(getString(R.string.tc_poi_gpsLat)));
                 lastLocation.setLongitude(values.getAsDouble(getString(R.string.tc_poi_gpsLon)));
             }
+            ((EditText) findViewById(R.id.gps_lat_et)).setText(String.format("%.6f", lastLocation.getLatitude()));
+            ((EditText) findViewById(R.id.gps_lon_et)).setText(String.format("%.6f", lastLocation.getLongitude()));
         }
 
         progressDialog = new ProgressDialog(activity);

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -254,8 +255,10 @@ public class RadarServiceTest {
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
 
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        long next = shadowOf(am).getNextScheduledAlarm().getTriggerAtTime() - System.currentTimeMillis();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
+        long next = alarm.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(next > 9_000 && next <= 11_000);
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals("P2PBgSrvc2:start", started(P2PBgService2.class).get(0).getAction());
     }
 

@@ -14,7 +14,6 @@ import gmin.app.personalradar.free.R;
 import gmin.app.personalradar.free.RTCAlarmRcv4Beep;
 
 import unnamed.ClickHandler;
-import unnamed.BroadcastHelper;
 import unnamed.ThemeUtils;
 
 /**
@@ -76,12 +75,11 @@ public class ActLockScreenNotyfication2 extends Activity {
       Settings.System.putInt(getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
                 Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
-        // Same "BCL" and "bst" 0 signal as the other lock-screen activity, but it goes through
-        // BroadcastHelper.
+        // Same "BCL" and "bst" 0 signal as the other lock-screen activity.
         final Intent intent=new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
         intent.setAction("BCL");
         intent.putExtra("bst",0);
-        BroadcastHelper.getInstance(this).sendBroadcast(intent);
+        sendBroadcast(intent);
     }
 
 }

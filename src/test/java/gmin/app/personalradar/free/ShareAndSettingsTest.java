@@ -1,0 +1,184 @@
+package gmin.app.personalradar.free;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.AppDbSetup;
+
+/** Sound settings, device id and its share, the contacts picker, and the POI share (issue 6). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The phone's contacts: id, name, number, e-mail. */
+    public static class TestContacts extends ContentProvider {
+        static final String[][] PEOPLE = {{"1", "Anna", "+4111", ""}, {"2", "Bob", "", "bob@x.org"}, {"3", "Carl", "+4133", ""}};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] p : PEOPLE) {
+                String value = uri.getPath().endsWith("phones") ? p[2] : p[3];
+                if (uri.getPath().equals("/contacts")) cursor.addRow(new Object[]{p[0], p[1]});
+                else if (p[0].equals(args[0]) && !value.isEmpty()) cursor.addRow(new Object[]{value});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        new AppDbSetup(app);
+        AppDbSetup.createTablesAndSeed();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // an e-mail app, so the ACTION_SEND chooser opens
+        ComponentName mail = new ComponentName("org.mail", "org.mail.Send");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("message/rfc822");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, filter);
+    }
+
+    private String cfg(int key) {
+        return AppDbSetup.getConfigValue(app, app.getString(key));
+    }
+
+    private static Intent sentMail(ShadowActivity shadow) {
+        Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    @Test
+    public void configOkStoresVolumesAndPickedSound() {
+        ConfigAct act = Robolectric.buildActivity(ConfigAct.class).setup().get();
+        ((SeekBar) act.findViewById(R.id.heart_vol_sb)).setProgress(5);
+        ((SeekBar) act.findViewById(R.id.alert_vol_sb)).setProgress(3);
+        act.findViewById(R.id.alert_name_btn).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
+        assertEquals(122, picker.requestCode);
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
+        String name = ((Button) act.findViewById(R.id.alert_name_btn)).getText().toString();
+        act.findViewById(R.id.ok_btn).performClick();
+
+        assertTrue(act.isFinishing());
+        assertEquals("5", cfg(R.string.appCfg_heartAudioVolume));
+        assertEquals("3", cfg(R.string.appCfg_alertAudioVolume));
+        assertEquals(tone.toString(), cfg(R.string.appCfg_alertAudioUriStr));
+        assertEquals(name, cfg(R.string.appCfg_alertAudioName));
+        assertEquals("", cfg(R.string.appCfg_heartAudioUriStr));
+        ConfigAct again = Robolectric.buildActivity(ConfigAct.class).setup().get();
+        assertEquals(5, ((SeekBar) again.findViewById(R.id.heart_vol_sb)).getProgress());
+        assertEquals(3, ((SeekBar) again.findViewById(R.id.alert_vol_sb)).getProgress());
+        assertEquals(name, ((Button) again.findViewById(R.id.alert_name_btn)).getText().toString());
+        assertEquals("-", ((Button) again.findViewById(R.id.heartbit_name_btn)).getText().toString());
+    }
+
+    @Test
+    public void deviceIdNeedsFiveCharsIsStoredAndMailed() {
+        DevIDdlgAct act = Robolectric.buildActivity(DevIDdlgAct.class, new Intent().putExtra("md", 1)).setup().get();
+        EditText name = act.findViewById(R.id.name_et);
+        name.setText("abcd");
+        assertFalse(act.findViewById(R.id.ok_btn).isEnabled());
+        name.setText("abcde");
+        assertTrue(act.findViewById(R.id.ok_btn).isEnabled());
+        assertEquals("abcde/11:22:33", ((TextView) act.findViewById(R.id.msg_tv)).getText().toString());
+        ((EditText) act.findViewById(R.id.password_et)).setText("pw123");
+        act.findViewById(R.id.ok_btn).performClick();
+        assertEquals("abcde", cfg(R.string.appCfg_thisDevName));
+        assertEquals("pw123", cfg(R.string.appCfg_thisDevPass));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.email_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(9032, pick.requestCode);
+        assertEquals(PhoneContactsListAct_v2.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(2, pick.intent.getIntExtra("ct", 0));
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("iss", "a@x.org,b@x.org").putExtra("svi", R.id.email_btn));
+        Intent send = sentMail(shadowOf(act));
+        assertArrayEquals(new String[]{"a@x.org", "b@x.org"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("abcde") && text.contains("pw123"));
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void contactsPickerListsNumbersAndReturnsTheChecked() {
+        Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        PhoneContactsListAct_v2 act = Robolectric.buildActivity(PhoneContactsListAct_v2.class,
+                new Intent().putExtra("ct", 1).putExtra("svi", R.id.sms_btn)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout rows = act.findViewById(R.id.data_rows);
+        assertEquals(3, rows.getChildCount()); // select-all, Anna, Carl (Bob has no number)
+        assertEquals("Anna", ((TextView) ((LinearLayout) rows.getChildAt(1)).getChildAt(1)).getText().toString());
+        assertEquals("Carl", ((TextView) ((LinearLayout) rows.getChildAt(2)).getChildAt(1)).getText().toString());
+
+        ((CheckBox) ((LinearLayout) rows.getChildAt(0)).getChildAt(0)).setChecked(true);
+        ((CheckBox) ((LinearLayout) rows.getChildAt(1)).getChildAt(0)).setChecked(false);
+        act.findViewById(R.id.ok_btn).performClick();
+        Intent result = shadowOf(act).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("+4133", result.getStringExtra("iss"));
+        assertEquals(R.id.sms_btn, result.getIntExtra("svi", -1));
+        assertEquals(1, result.getIntExtra("ct", -1));
+    }
+
+    @Test
+    public void contactsPickerWithoutPermissionShowsNoListAndAsks() {
+        Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        PhoneContactsListAct_v2 act = Robolectric.buildActivity(PhoneContactsListAct_v2.class,
+                new Intent().putExtra("ct", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayout) act.findViewById(R.id.data_rows)).getChildCount());
+        ShadowActivity.PermissionsRequest request = shadowOf(act).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for protobuf-lite GeneratedMessageLite (second shaded copy): base of EventProto, SettingsMessage(2), TelemetryMessage.
+package unnamed;
+
+public abstract class BaseMessage {
+    public static void registerDefaultInstance(Class cls, BaseMessage instance) {
+    }
+
+    public Object dynamicMethod(int method) {
+        return null;
+    }
+
+    public final Object invoke(int method) {
+        return dynamicMethod(method);
+    }
+
+    public final Object createBuilder() {
+        return invoke(5);
+    }
+
+    public boolean isMutable() {
+        return false;
+    }
+
+    public void makeImmutable() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an unidentified library call tracer (gaps.md L13); records nothing.
+package unnamed;
+
+public class CallTracer {
+    public void begin() {
+    }
+
+    public void fail(Throwable error) {
+    }
+
+    public void end() {
+    }
+}

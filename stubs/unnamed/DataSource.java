@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.flow.Flow.
+package unnamed;
+
+public interface DataSource {
+}

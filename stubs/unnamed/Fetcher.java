@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library fetcher of futures (gaps.md L13); fetches nothing.
+package unnamed;
+
+public class Fetcher {
+    public Deferred load(Key key, Scope scope, Object extra) {
+        return null;
+    }
+}

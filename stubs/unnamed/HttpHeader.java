@@ -1,0 +1,12 @@
+// Stand-in for Volley Header.
+package unnamed;
+
+public final class HttpHeader {
+    public final String name;
+    public final String value;
+
+    public HttpHeader(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.ContinuationInterceptor.
+package unnamed;
+
+public interface Interceptor extends ContextElement {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Gson TypeAdapterFactory.
+package unnamed;
+
+public interface JsonAdapterFactory {
+    JsonAdapter create(JsonEngine gson, TypeInfo type);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library fetch key (gaps.md L13).
+package unnamed;
+
+public class Key {
+}

@@ -1,0 +1,16 @@
+// Stand-in for an unidentified library reflective method lookup (gaps.md L13).
+package unnamed;
+
+import java.lang.reflect.Method;
+
+public class MethodRegistry {
+    public boolean initialized;
+
+    public Method findMethod(String className, String methodName) {
+        try {
+            return Class.forName(className).getDeclaredMethod(methodName);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+}

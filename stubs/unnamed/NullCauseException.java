@@ -1,0 +1,5 @@
+// Stand-in for kotlin.KotlinNullPointerException.
+package unnamed;
+
+public final class NullCauseException extends NullPointerException {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.coroutines.Continuation.
+package unnamed;
+
+public interface Resumable {
+    ContextChain getContext();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a javax.inject.Provider of a task set (gaps.md L13).
+package unnamed;
+
+import java.util.Set;
+
+public interface SetProvider {
+    Set get();
+}

@@ -1,0 +1,10 @@
+// Stand-in for an unidentified library fetch settings: key, scope and executor (gaps.md L13).
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class Settings {
+    public Key key;
+    public Scope scope;
+    public Executor executor;
+}

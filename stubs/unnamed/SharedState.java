@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library counter of active operations (gaps.md L13).
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class SharedState {
+    public static final AtomicInteger activeCount = new AtomicInteger();
+}

@@ -1,0 +1,12 @@
+// Stand-in for an unidentified library state value (name, ordinal-like code) (gaps.md L13).
+package unnamed;
+
+public final class State {
+    public final String name;
+    public final int code;
+
+    public State(String name, int code) {
+        this.name = name;
+        this.code = code;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for an unidentified library transform step (gaps.md L13).
+package unnamed;
+
+public final class Step implements Function {
+    public final int kind;
+
+    public Step(TimestampTracker tracker, Host host, SessionContext context, Settings settings, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return input;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the kotlinx flow operator whose execute SuspendContinuation re-enters.
+package unnamed;
+
+public interface SuspendingOperation {
+    Object execute(ContinuationImpl continuation);
+}

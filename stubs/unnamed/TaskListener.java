@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library task listener (gaps.md L13).
+package unnamed;
+
+public interface TaskListener {
+}
