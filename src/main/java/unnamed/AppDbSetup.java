@@ -928,7 +928,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         }
 
         popupWindow.setAnimationStyle(R.style.ActFotterMenuPopupAnimation2);
-        popupWindow.showAtLocation(act.findViewById(R.id.menu_btn_ll), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) act.findViewById(R.id.menu_btn_ll), Gravity.BOTTOM, 0, 0);
 
         // dim the activity behind the popup
         View container = (View) popupWindow.getContentView().getParent();

@@ -117,7 +117,7 @@ public final class MessageRunnable implements Runnable {
                 break;
             case 6: {
                 ActivityBinding binding = (ActivityBinding) payload;
-                ScanListAct screen = (ScanListAct) binding.screen;
+                ConsentScreen screen = (ConsentScreen) binding.screen;
                 if (screen.loader.state.reference.get() != null) {
                     screen.update((Activity) binding.activity);
                 }
