@@ -1,4 +1,4 @@
-// Stand-in for an androidx.recyclerview ViewHolder wrapper with a pending item.
+// Stand-in for an androidx holder with a pending item and a view (UiTask kind 9).
 package unnamed;
 
 import android.view.View;

@@ -26,6 +26,6 @@ public class ParsableBytes {
     }
 
     public long readUtf8EncodedLong() {
-        return readUnsignedByte();
+        return 0L;
     }
 }

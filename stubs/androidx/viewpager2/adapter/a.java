@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter's gc runnable host (R8 name a): k = mHasStaleFragments, l() = gcFragments.
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (R8 name a): k = mIsInGracePeriod, l() = gcFragments().
 package androidx.viewpager2.adapter;
 
 public class a {

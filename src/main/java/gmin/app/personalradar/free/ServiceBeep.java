@@ -122,7 +122,7 @@ public class ServiceBeep extends IntentService {
         skipNextAlarm = true;
         AlarmManager alarmManager = (AlarmManager)getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         Intent beepIsOverIntent = new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
-        beepIsOverIntent.setAction("BCL"); // set intent filter to differentiate from redundant beep intent
+        beepIsOverIntent.setAction("BTK"); // the scheduled tick's action, so that cancel matches its PendingIntent
         beepIsOverIntent.putExtra("bst", 0);
         beepIsOverIntent.setData(Uri.parse("myalarms://"+alarmId));
         // Android 12 and later require every PendingIntent to declare its mutability.

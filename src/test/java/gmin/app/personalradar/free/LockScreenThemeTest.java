@@ -130,8 +130,11 @@ public class LockScreenThemeTest {
         assertEquals(3, result.getIntExtra("idx", -99));
 
         ScanListAct main = Robolectric.buildActivity(ScanListAct.class).setup().get();
+        main.findViewById(R.id.uiThemeSel_btn).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(34290, picker.requestCode);
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        shadowOf(main).receiveResult(new Intent(main, ActThemes2.class), Activity.RESULT_OK, result);
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanListAct.class.getName(), restart.getComponent().getClassName());

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDbSetup;
@@ -56,8 +55,12 @@ public class PeersAndPoiTest {
 
     @Before
     public void seed() {
+        // the main screen lists peers and places only once the radar's permissions and a device name are there
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.POST_NOTIFICATIONS);
         new AppDbSetup(app);
         AppDbSetup.createTablesAndSeed();
+        AppDbSetup.updateConfigValue(app, s(R.string.appCfg_thisDevName), "Luke_1977");
         db = new DatabaseHelper(app);
     }
 
@@ -209,7 +212,6 @@ public class PeersAndPoiTest {
 
     @Test
     public void placeTakesGpsFixAndMapResult() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         EditPOIAct act = start(EditPOIAct.class, new Intent().putExtra("pid", 1L));
@@ -239,14 +241,14 @@ public class PeersAndPoiTest {
         long car = poiNamed(s(R.string.text_TheCar)).id;
         EditPOIAct act = start(EditPOIAct.class, new Intent().putExtra("pid", car));
         act.findViewById(R.id.del_btn).performClick();
-        PopupWindow confirm = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.cancel_btn).performClick();
         assertFalse(confirm.isShowing());
         assertFalse(act.isFinishing());
         assertNotNull(CipherUtil.getPoi(car, app, db));
 
         act.findViewById(R.id.del_btn).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.ok_btn).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ok_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertNull(CipherUtil.getPoi(car, app, db));
     }

@@ -282,6 +282,24 @@ public class RadarServiceTest {
     }
 
     @Test
+    public void alertCancelRemovesThePendingTick() {
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_alertAudioEnabled), "1");
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ServiceBeep beep = Robolectric.buildService(ServiceBeep.class).create().get();
+
+        beep.onHandleIntent(new Intent("BST").putExtra("bst", 1));
+        ShadowAlarmManager.ScheduledAlarm tick = shadowOf(am).peekNextScheduledAlarm();
+        assertEquals(0, tick.getTriggerAtMs() % 10_000);
+        Intent i = shadowOf(tick.operation).getSavedIntent();
+        assertEquals(RTCAlarmRcv4Beep.class.getName(), i.getComponent().getClassName());
+        assertEquals("BTK", i.getAction());
+
+        beep.onHandleIntent(new Intent("BCL"));
+        assertNull(shadowOf(am).peekNextScheduledAlarm());
+    }
+
+    @Test
     public void heartbeatPlaysAtItsVolumeAndRestoresTheMusicVolume() {
         Uri sound = Uri.parse("content://media/beep");
         AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_heartAudioUriStr), sound.toString());

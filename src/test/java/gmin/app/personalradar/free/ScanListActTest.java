@@ -58,7 +58,7 @@ public class ScanListActTest {
         new AppDbSetup(app);
         AppDbSetup.createTablesAndSeed();
         AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_thisDevName), "Luke_1977");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -161,6 +161,8 @@ public class ScanListActTest {
     public void startRunsTheRadar() {
         ScanListAct act = launch();
         act.findViewById(R.id.startstop_btn).performClick();
+        for (Intent i = shadowApp.getNextStartedActivity(); i != null; i = shadowApp.getNextStartedActivity()) System.out.println("STARTED " + i);
+        System.out.println("DIALOG " + ShadowDialog.getLatestDialog());
         assertEquals(1, japf().getInt("scs", 0));
         assertEquals(0, japf().getInt("sfnc", -1));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
@@ -172,7 +174,7 @@ public class ScanListActTest {
 
     @Test
     public void wifiOffShowsItsHintAndStartsNothing() {
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         ScanListAct act = launch();
         act.findViewById(R.id.startstop_btn).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();

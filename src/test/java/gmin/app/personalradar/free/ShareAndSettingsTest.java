@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppDbSetup;
@@ -67,7 +69,7 @@ public class ShareAndSettingsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         new AppDbSetup(app);
         AppDbSetup.createTablesAndSeed();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -102,6 +104,7 @@ public class ShareAndSettingsTest {
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
         assertEquals(122, picker.requestCode);
         Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         String name = ((Button) act.findViewById(R.id.alert_name_btn)).getText().toString();
         act.findViewById(R.id.ok_btn).performClick();

@@ -43,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -134,7 +133,7 @@ public class MapAndTrackerTest {
     public void colourModeFromDialogIsStoredAndAppliedOnReopen() {
         MapOsmSetLocAct_rdr map = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, meetingPlace(2)).setup().get();
         map.findViewById(R.id.menu_btn_ll).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.day_night_mode_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.n1_btn).performClick();
@@ -158,7 +157,7 @@ public class MapAndTrackerTest {
     public void editModeReturnsPositionAndEditedName() {
         MapOsmSetLocAct_rdr map = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, meetingPlace(1)).setup().get();
         map.findViewById(R.id.menu_btn_ll).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.edit_loc_btn).performClick();
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((EditText) dlg.findViewById(R.id.name_et)).setText("Gate B");
