@@ -1,3 +1,4 @@
+// Stand-in for androidx NotificationCompat.Builder with its fields as R8 left them: collects the fields and builds the Notification with the platform Notification.Builder.
 package unnamed;
 
 import android.app.Notification;
@@ -7,10 +8,6 @@ import android.graphics.Bitmap;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-/**
- * Stand-in for androidx NotificationCompat.Builder with its fields as R8 left them: collects the
- * fields and builds the Notification with the platform Notification.Builder.
- */
 public class NotificationBuilder {
     public final Context context;
     public String channelId;

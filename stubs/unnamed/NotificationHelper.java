@@ -1,13 +1,10 @@
+// Stand-in for androidx NotificationManagerCompat: holds the platform NotificationManager and posts through it.
 package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-/**
- * Stand-in for androidx NotificationManagerCompat: holds the platform NotificationManager and posts
- * through it.
- */
 public class NotificationHelper {
     public final NotificationManager notificationManager;
 

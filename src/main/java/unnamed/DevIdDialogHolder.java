@@ -25,7 +25,7 @@ public final class DevIdDialogHolder implements View.OnClickListener, DialogInte
         dialog = new Dialog(activity, R.style.notitle_dialog_style);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dlg_email_sms);
-        dialog.findViewById(R.id.hdr_label).setVisibility(View.GONE);
+        dialog.findViewById(R.id.dlg_title_tv).setVisibility(View.GONE);
         dialog.findViewById(R.id.email_btn).setOnClickListener(this);
         dialog.findViewById(R.id.sms_btn).setOnClickListener(this);
         dialog.findViewById(R.id.sms_btn).setEnabled(activity.findViewById(R.id.sms_btn).hasOnClickListeners());

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import gmin.app.personalradar.free.EditPOIAct;
+import gmin.app.personalradar.free.R;
 import gmin.app.personalradar.free.map.LocTrackerAct;
 import gmin.app.personalradar.free.map.MapOsmSetLocAct_rdr;
 
@@ -42,13 +43,21 @@ public final class GpsLocationListener implements LocationListener {
                     tracker.orientation.lastLocation = tracker.orientation.location;
                     tracker.orientation.location = location;
                 }
+                storeLastKnown(location);
                 BroadcastHelper.getInstance(tracker).send(new Intent("gmin.app.confquesttions.LOCUPDT"));
                 break;
             }
             case 2:
                 // DispatchRunnable 8 moves the map's own position marker on the UI thread
+                storeLastKnown(location);
                 ((MapOsmSetLocAct_rdr) activity).handler.post(new DispatchRunnable(8, location, this));
                 break;
         }
+    }
+
+    /** The fix as "lat,lng" in appCfg_lastKnownLocation, where the map centres without a target. */
+    private void storeLastKnown(Location location) {
+        AppDbSetup.updateConfigValue(activity, activity.getString(R.string.appCfg_lastKnownLocation),
+                location.getLatitude() + "," + location.getLongitude());
     }
 }

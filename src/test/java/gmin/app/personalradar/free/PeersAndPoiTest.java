@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -186,12 +187,17 @@ public class PeersAndPoiTest {
         assertEquals("eve/01:02", text(act, R.id.mac_et));
         EditPeerAct.worker.join(20000);
         idle(100);
+        // the progress bar counted the 15 s
+        assertEquals(15, ((SeekBar) act.popupWindow.getContentView().findViewById(R.id.progress_sb)).getProgress());
     }
 
     @Test
     public void savesNewPlaceAndEditsOneShownInMainList() {
         EditPOIAct add = start(EditPOIAct.class, new Intent().putExtra("pid", "-1"));
         type(add, R.id.name_et, "Kiosk");
+        add.findViewById(R.id.ok_btn).performClick();
+        assertFalse(add.isFinishing());
+        assertEquals("Location ?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_text1)).getText().toString());
         type(add, R.id.gps_lat_et, "52,5");
         type(add, R.id.gps_lon_et, "13.25");
         add.findViewById(R.id.ok_btn).performClick();

@@ -285,6 +285,8 @@ public class RadarServiceTest {
     public void alertCancelRemovesThePendingTick() {
         AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_alertAudioEnabled), "1");
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // silent: the beep thread returns at once
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ServiceBeep beep = Robolectric.buildService(ServiceBeep.class).create().get();
 

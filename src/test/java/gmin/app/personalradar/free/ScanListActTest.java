@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,11 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppDbSetup;
 import unnamed.BannerView;
@@ -45,7 +50,17 @@ import unnamed.PeerRecord;
 
 /** The main screen (J1), radar start/stop (J2), demo mode (J24) and the links (J25). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanListActTest.ShadowFullScreenNotifications.class)
 public class ScanListActTest {
+    /** The user allowed full-screen alerts (Robolectric's notification service answers false). */
+    @Implements(NotificationManager.class)
+    public static class ShadowFullScreenNotifications extends ShadowNotificationManager {
+        @Implementation(minSdk = 34)
+        protected boolean canUseFullScreenIntent() {
+            return true;
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowApplication shadowApp;
 
@@ -161,8 +176,6 @@ public class ScanListActTest {
     public void startRunsTheRadar() {
         ScanListAct act = launch();
         act.findViewById(R.id.startstop_btn).performClick();
-        for (Intent i = shadowApp.getNextStartedActivity(); i != null; i = shadowApp.getNextStartedActivity()) System.out.println("STARTED " + i);
-        System.out.println("DIALOG " + ShadowDialog.getLatestDialog());
         assertEquals(1, japf().getInt("scs", 0));
         assertEquals(0, japf().getInt("sfnc", -1));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
@@ -215,6 +228,7 @@ public class ScanListActTest {
         ScanListAct act = launch();
         act.findViewById(R.id.startstop_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(Manifest.permission.ACCESS_BACKGROUND_LOCATION, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(0, japf().getInt("scs", 0));
     }
@@ -263,7 +277,7 @@ public class ScanListActTest {
         ScanListAct act = launch(new Intent(Intent.ACTION_MAIN).putExtra("scsh", 1));
         assertEquals("Yoda/02:00:00:00:01", ((TextView) act.findViewById(R.id.my_id_tv)).getText().toString());
         assertEquals(View.GONE, act.findViewById(R.id.paid_info_rl).getVisibility());
-        assertEquals(View.GONE, act.findViewById(R.id.adViewContainer).getVisibility());
+        assertEquals(0, ((ViewGroup) act.findViewById(R.id.adViewContainer)).getChildCount());
         act.findViewById(R.id.heartbit_lbl).performClick();
         assertTrue(act.isFinishing());
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -20,6 +20,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -183,5 +184,37 @@ public class ShareAndSettingsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(act).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+    }
+
+    @Test
+    public void poiShareBySmsAndMailCarriesBothMapLinks() {
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_thisDevName), "myPhone1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
+        ScanListAct act = Robolectric.buildActivity(ScanListAct.class).setup().get();
+        String place = "52.237688,13.783475";
+        for (int button : new int[]{R.id.sms_btn, R.id.email_btn}) {
+            while (shadowOf(act).getNextStartedActivity() != null) { }
+            act.findViewById(2402).performClick(); // share button of the first POI row
+            View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+            assertEquals(app.getString(R.string.text_MeetingPlace), ((TextView) popup.findViewById(R.id.dlg_title_tv)).getText().toString());
+            popup.findViewById(button).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+            assertEquals(9093, pick.requestCode);
+            assertEquals(button == R.id.sms_btn ? 1 : 2, pick.intent.getIntExtra("ct", 0));
+            shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("iss", button == R.id.sms_btn ? "+4111" : "a@x.org").putExtra("svi", button));
+            String text;
+            if (button == R.id.sms_btn) {
+                Intent sms = shadowOf(act).getNextStartedActivity();
+                assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+                assertEquals("smsto:+4111", sms.getDataString());
+                text = sms.getStringExtra("sms_body");
+            } else {
+                text = sentMail(shadowOf(act)).getStringExtra(Intent.EXTRA_TEXT);
+            }
+            assertTrue(text, text.contains(app.getString(R.string.text_mapUrlPrefix_google) + place + "/@" + place + ",14z"));
+            assertTrue(text, text.contains(app.getString(R.string.text_mapUrlPrefix_osm) + "52.237688&mlon=13.783475#map=14/52.237688/13.783475"));
+        }
     }
 }

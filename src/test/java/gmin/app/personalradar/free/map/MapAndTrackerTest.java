@@ -29,6 +29,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +72,18 @@ public class MapAndTrackerTest {
         new AppDbSetup(app);
         AppDbSetup.createTablesAndSeed();
         db = new DatabaseHelper(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
         lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MapOsmSetLocAct_rdr.locationListener = null;
         GpsState.lastLocation = new Location("gps");
         LocationHolder2.location = null;
+    }
+
+    @After
+    public void closeDb() {
+        db.close();
     }
 
     private void config(int name, String value) {
@@ -179,6 +186,19 @@ public class MapAndTrackerTest {
                 new Intent(app, MapOsmSetLocAct_rdr.class).putExtra("id", 9999L).putExtra("md", 2)).setup().get();
         assertTrue(map.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+    }
+
+    @Test
+    public void mapWithoutTargetCentresOnLastKnownLocationOrDefault() {
+        Intent noTarget = new Intent(app, MapOsmSetLocAct_rdr.class).putExtra("md", 2);
+        MapView mapView = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, noTarget).setup().get().findViewById(R.id.map);
+        assertEquals(52.235136, mapView.getMapCenter().getLatitude(), 1e-4);
+        assertEquals(13.782740, mapView.getMapCenter().getLongitude(), 1e-4);
+
+        config(R.string.appCfg_lastKnownLocation, "unknown");
+        mapView = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, noTarget).setup().get().findViewById(R.id.map);
+        assertEquals(52.51582, mapView.getMapCenter().getLatitude(), 1e-4);
+        assertEquals(13.45779, mapView.getMapCenter().getLongitude(), 1e-4);
     }
 
     /** Both test peers found 0.0006 degrees from this device: one north-east, one south-west. */
