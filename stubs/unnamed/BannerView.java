@@ -17,4 +17,10 @@ public final class BannerView extends View {
     public final void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
+
+    // no ad is ever loaded, so the banner takes no room
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -274,9 +274,9 @@ public final class UiTask
             {
                 final PhoneContactsListAct_v2 act1 = (PhoneContactsListAct_v2) target;
                 final Activity a1 = act1.activity;
-                a1.setResult(Activity.RESULT_OK);
+                // The new instance keeps "ct" and "svi" and answers the caller in its place.
+                a1.startActivity(new Intent(a1.getIntent()).setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                 a1.finish();
-                a1.startActivity(new Intent(a1, a1.getClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 a1.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
             break;

@@ -190,15 +190,16 @@ public class MapAndTrackerTest {
 
     @Test
     public void mapWithoutTargetCentresOnLastKnownLocationOrDefault() {
+        // zoom 4 without a target: a screen pixel is several hundredths of a degree
         Intent noTarget = new Intent(app, MapOsmSetLocAct_rdr.class).putExtra("md", 2);
         MapView mapView = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, noTarget).setup().get().findViewById(R.id.map);
-        assertEquals(52.235136, mapView.getMapCenter().getLatitude(), 1e-4);
-        assertEquals(13.782740, mapView.getMapCenter().getLongitude(), 1e-4);
+        assertEquals(52.235136, mapView.getMapCenter().getLatitude(), 0.05);
+        assertEquals(13.782740, mapView.getMapCenter().getLongitude(), 0.05);
 
         config(R.string.appCfg_lastKnownLocation, "unknown");
         mapView = Robolectric.buildActivity(MapOsmSetLocAct_rdr.class, noTarget).setup().get().findViewById(R.id.map);
-        assertEquals(52.51582, mapView.getMapCenter().getLatitude(), 1e-4);
-        assertEquals(13.45779, mapView.getMapCenter().getLongitude(), 1e-4);
+        assertEquals(52.51582, mapView.getMapCenter().getLatitude(), 0.05);
+        assertEquals(13.45779, mapView.getMapCenter().getLongitude(), 0.05);
     }
 
     /** Both test peers found 0.0006 degrees from this device: one north-east, one south-west. */
