@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Base of the radar canvas: a plain View that draws itself, scheme 1 being the demo scheme.
+ * Base of the radar canvas: a plain View that draws itself. The scheme (1 = demo) is kept by
+ * RadarView.
  */
 public class BaseView extends View {
-    public final int scheme;
 
     public BaseView(Context context, int scheme) {
         super(context);
-        this.scheme = scheme;
         setWillNotDraw(false);
     }
 }

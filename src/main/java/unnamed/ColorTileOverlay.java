@@ -11,12 +11,11 @@ import org.osmdroid.views.overlay.TilesOverlay;
 /**
  * The map tiles drawn through a colour filter. Modes: 1 day (tiles as they are), 2 day with
  * stronger contrast, 3 night (inverted), 4 night in grey (inverted, no colour), 5 dimmed (the
- * tiles at 40 % brightness, used while the map controls are hidden). zoomLevel is the map zoom
- * the mode was last applied at.
+ * tiles at 40 % brightness, used while the map controls are hidden). The filters look the same
+ * at every zoom level.
  */
 public final class ColorTileOverlay extends TilesOverlay {
     public int colorMode = 1;
-    public int zoomLevel;
 
     public ColorTileOverlay(MapTileProviderBase tileProvider, Context context) {
         super(tileProvider, context);
@@ -24,7 +23,6 @@ public final class ColorTileOverlay extends TilesOverlay {
 
     public void setColorMode(int mode, int zoom) {
         colorMode = mode;
-        zoomLevel = zoom;
         ColorMatrix matrix = new ColorMatrix();
         switch (mode) {
             case 2:

@@ -9,6 +9,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 
+import java.util.Arrays;
+
 import gmin.app.personalradar.free.map.LocTrackerAct;
 
 /**
@@ -78,6 +80,9 @@ public final class LocationState implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        // the readings carry on whatever the accuracy; nothing to adjust
+        // an unreliable compass (e.g. near metal) starts the average afresh
+        if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD && accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
+            Arrays.fill(headings, 999f);
+        }
     }
 }

@@ -3,14 +3,12 @@ package unnamed;
 import org.osmdroid.events.MapListener;
 import org.osmdroid.events.ScrollEvent;
 import org.osmdroid.events.ZoomEvent;
-import org.osmdroid.views.overlay.Overlay;
 
 import gmin.app.personalradar.free.map.MapOsmSetLocAct_rdr;
 
 /**
- * Map moves: after a scroll the map is not animated to this device's position for 3 s, so GPS
- * updates don't pull the map back while the user looks around; a zoom re-applies the tile
- * colour mode at the new level.
+ * Map moves: after a scroll or zoom the map is not animated to this device's position for 3 s,
+ * so GPS updates don't pull the map back while the user looks around.
  */
 public final class MapEventListener implements MapListener {
     public final MapOsmSetLocAct_rdr activity;
@@ -27,11 +25,7 @@ public final class MapEventListener implements MapListener {
 
     @Override
     public boolean onZoom(ZoomEvent event) {
-        for (Overlay o : event.getSource().getOverlays()) {
-            if (o instanceof ColorTileOverlay) {
-                ((ColorTileOverlay) o).setColorMode(((ColorTileOverlay) o).colorMode, event.getZoomLevel());
-            }
-        }
+        activity.lastAnimateTime = System.currentTimeMillis() + 3000;
         return false;
     }
 }

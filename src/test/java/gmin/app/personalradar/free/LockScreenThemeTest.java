@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import gmin.app.personalradar.free.lcscr.ActLockScreenGenerated;
 import gmin.app.personalradar.free.lcscr.ActLockScreenNotyfication;
 import gmin.app.personalradar.free.lcscr.ActLockScreenNotyfication2;
 import gmin.app.personalradar.free.thm2.ActThemes2;
@@ -110,6 +111,20 @@ public class LockScreenThemeTest {
         Intent end = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("BCL", end.getAction());
         assertEquals(RTCAlarmRcv4Beep.class.getName(), end.getComponent().getClassName());
+    }
+
+    @Test
+    public void generatedLockScreenTogglesTheSystemBarsOnTap() {
+        ActLockScreenGenerated act = Robolectric.buildActivity(ActLockScreenGenerated.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(act.uiActive);
+        act.findViewById(R.id.label_tv).performClick();
+        assertTrue(act.uiActive);
+        act.findViewById(R.id.label_tv).performClick();
+        assertFalse(act.uiActive);
+        act.findViewById(R.id.label_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertFalse(act.uiActive);
     }
 
     private ActThemes2 chooseTheme(int current, int steps) {

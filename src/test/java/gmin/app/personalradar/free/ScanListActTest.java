@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
@@ -39,12 +40,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppDbSetup;
 import unnamed.BannerView;
 import unnamed.DatabaseHelper;
+import unnamed.LocationHolder2;
 import unnamed.PeerDao;
 import unnamed.PeerRecord;
 
@@ -135,6 +138,11 @@ public class ScanListActTest {
         Intent next = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(DevIDdlgAct.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("md", -1));
+        // the device-id button opens the same dialog mode
+        act.findViewById(R.id.this_dev_btn).performClick();
+        ShadowActivity.IntentForResult button = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(1224, button.requestCode);
+        assertEquals(1, button.intent.getIntExtra("md", -1));
     }
 
     @Test
@@ -234,12 +242,30 @@ public class ScanListActTest {
     }
 
     @Test
-    public void stopEndsTheRadar() {
-        japf().edit().putInt("scs", 1).commit();
+    public void gpsRadarFollowsTheFixesUntilStopped() {
+        shadowApp.grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_useGPS), "1");
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.2, 13.7));
         ScanListAct act = launch();
+        act.findViewById(R.id.startstop_btn).performClick();
+        assertEquals(52.2, LocationHolder2.lastLocation.getLatitude(), 1e-9);
+        gps.simulateLocation(fix(52.3, 13.8));
+        ShadowLooper.idleMainLooper();
+        assertEquals(52.3, LocationHolder2.location.getLatitude(), 1e-9);
+        assertEquals("P2PBgSrvc2:start", startedService(P2PBgService2.class).getAction());
         act.findViewById(R.id.startstop_btn).performClick();
         assertEquals(0, japf().getInt("scs", 1));
         assertEquals("P2PBgSrvc2:stop", startedService(P2PBgService2.class).getAction());
+        assertTrue(gps.getLocationUpdateListeners().isEmpty());
+    }
+
+    private static Location fix(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        return l;
     }
 
     @Test

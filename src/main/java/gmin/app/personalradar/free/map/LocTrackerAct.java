@@ -421,7 +421,7 @@ public class LocTrackerAct extends BaseActivity {
         // =============================
 
         dbHelper = new DatabaseHelper(this);
-        // AppDbSetup is built before setupDatabase and before any config value is read below.
+        // AppDbSetup is built before createTablesAndSeed and before any config value is read below.
         new AppDbSetup(activity);
         AppDbSetup.createTablesAndSeed();
 

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -216,7 +215,6 @@ public class MapAndTrackerTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trackerDrawsAndListsFoundPeersTurnedByCompass() {
         double lat = 52.2351, lon = 13.7827;
         peersNear(lat, lon);
@@ -238,21 +236,34 @@ public class MapAndTrackerTest {
         RadarView rdr = (RadarView) ((ViewGroup) tracker.findViewById(R.id.rdrCircle_ll)).getChildAt(0);
         assertEquals(LocationState.azimuth, rdr.rotation, 1e-3);
         assertEquals(200, rdr.range);
-        float turn = rdr.rotation;
-        Bitmap bm = Bitmap.createBitmap(rdr.width, rdr.height, Bitmap.Config.ARGB_8888);
-        rdr.draw(new Canvas(bm));
+        // a canvas that records the circles and turns it is asked to draw (any graphics mode)
+        final ArrayList<float[]> circles = new ArrayList<>();
+        final ArrayList<Float> turns = new ArrayList<>();
+        rdr.draw(new Canvas(Bitmap.createBitmap(rdr.width, rdr.height, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles.add(new float[]{cx, cy, radius});
+            }
+
+            @Override
+            public void rotate(float degrees) {
+                turns.add(degrees);
+            }
+        });
+        assertEquals(LocationState.azimuth, turns.get(0), 1e-3);
 
         Location me = fix(lat, lon);
         for (PeerRecord pr : PeerDao.getPeers(app, db)) {
             Location peer = fix(pr.values.getAsFloat(app.getString(R.string.tc_peer_gpsLat)), pr.values.getAsFloat(app.getString(R.string.tc_peer_gpsLon)));
             float north = me.distanceTo(fix(peer.getLatitude(), lon)) * Math.signum((float) (peer.getLatitude() - lat));
             float east = me.distanceTo(fix(lat, peer.getLongitude())) * Math.signum((float) (peer.getLongitude() - lon));
-            float dx = east / 200 * rdr.width / 2f, dy = -north / 200 * rdr.width / 2f;
-            double a = Math.toRadians(turn);
-            int x = (int) (rdr.width / 2 + dx * Math.cos(a) - dy * Math.sin(a));
-            int y = (int) (rdr.height / 2 + dx * Math.sin(a) + dy * Math.cos(a));
-            int px = bm.getPixel(x, y);
-            assertTrue("peer drawn green at " + x + "," + y, Color.green(px) > 200 && Color.red(px) < 60);
+            // 200 m from the centre is the radar's edge, half its width
+            float x = rdr.width / 2f + east / 200 * rdr.width / 2f, y = rdr.height / 2f - north / 200 * rdr.width / 2f;
+            boolean drawn = false;
+            for (float[] c : circles) {
+                drawn |= Math.abs(c[0] - x) < 1.5f && Math.abs(c[1] - y) < 1.5f && c[2] == rdr.width / 40;
+            }
+            assertTrue("peer marker at " + x + "," + y, drawn);
         }
 
         LinearLayout list = tracker.findViewById(R.id.peersList_ll);
