@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start on Robolectric as host: resolves the manifest's launcher activity, starts it with
- * the real manifest and resources, writes its window to target/launch.png and prints the texts its
+ * the real manifest and resources (after the permissions a user grants on first start), writes its window to target/launch.png and prints the texts its
  * views show. Run: mvn -Dtest=LaunchMain -Dsurefire.failIfNoSpecifiedTests=false test
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,10 @@ public class LaunchMain {
     public void launch() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The permissions a user grants on the first start.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.NEARBY_WIFI_DEVICES);
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         System.out.println("Launcher activity: " + launcher.activityInfo.name);
         @SuppressWarnings("unchecked")
@@ -50,7 +54,7 @@ public class LaunchMain {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
+            String id = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "-";
             System.out.println("  [" + id + "] " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
