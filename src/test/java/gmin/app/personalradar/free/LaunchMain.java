@@ -17,15 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start on Robolectric as host: resolves the manifest's launcher activity, starts it with
- * the real manifest and resources (after the permissions a user grants on first start), writes its window to target/launch.png and prints the texts its
- * views show. Run: mvn -Dtest=LaunchMain -Dsurefire.failIfNoSpecifiedTests=false test
+ * the real manifest and resources (after the permissions a user grants on first start), prints the
+ * texts its views show and, in Robolectric's native graphics mode (robolectric.graphicsMode=NATIVE,
+ * whose library exists for x86_64 Linux), writes its window to target/launch.png. Run as README.md says.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class LaunchMain {
     @Test
@@ -42,13 +41,18 @@ public class LaunchMain {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         View root = activity.getWindow().getDecorView();
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) writePng(root);
+        else System.out.println("No native graphics here: window not drawn");
+        printTexts(root);
+    }
+
+    private static void writePng(View root) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Window " + root.getWidth() + "x" + root.getHeight() + " written to target/launch.png");
-        printTexts(root);
     }
 
     private static void printTexts(View view) {
