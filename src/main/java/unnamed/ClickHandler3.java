@@ -155,9 +155,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                     boolean z = Integer.parseInt(AppDbSetup.getConfigValue(context2, scanListAct.getString(R.string.appCfg_distanceUnit))) == 0;
                     AppDbSetup.updateConfigValue(context2, context2.getString(R.string.appCfg_distanceUnit), (z ? 1 : 0) + "");
                     if (!z) {
-                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("km");
+                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
                     } else {
-                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("mi");
+                        ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
                     }
                     break;
                 } catch (Exception e2) {

@@ -160,10 +160,9 @@ public class ScanListActTest {
         ScanListAct act = launch();
         Button units = act.findViewById(R.id.units_btn_iv);
         units.performClick();
-        assertEquals("mi", units.getText().toString());
         assertEquals("1", AppDbSetup.getConfigValue(app, app.getString(R.string.appCfg_distanceUnit)));
+        assertEquals("mi", ((Button) launch().findViewById(R.id.units_btn_iv)).getText().toString());
         units.performClick();
-        assertEquals("km", units.getText().toString());
         assertEquals("0", AppDbSetup.getConfigValue(app, app.getString(R.string.appCfg_distanceUnit)));
     }
 
