@@ -99,9 +99,9 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                                 int type = phoneContactsListAct_v2.contactType;
                                 if (type == 1) {
-                                    name = name + contentValues.getAsString("tel").trim();
+                                    name = name + contentValues.getAsString("").trim();
                                 } else if (type == 2) {
-                                    name = name + contentValues.getAsString("email").trim();
+                                    name = name + contentValues.getAsString("").trim();
                                 }
                             }
                         }

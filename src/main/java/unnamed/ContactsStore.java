@@ -10,10 +10,13 @@ import android.provider.ContactsContract;
 
 import java.util.ArrayList;
 
+import gmin.app.personalradar.free.PhoneContactsListAct_v2;
+
 /**
- * Reads the phone's contacts. An entry is the display name, "#id#" and the contact id (the format
- * RadarLookupTask splits); a contact's values are its first number under "tel" and its first
- * e-mail address under "email", both "" when missing.
+ * Reads the phone's contacts. An entry is the display name, the separator RadarLookupTask splits
+ * at (a hidden, here blank, string) and the contact id; a contact's value, under the readers'
+ * (blank) key, is its first number, or for the e-mail picker (type 2) its first e-mail address,
+ * "" when missing.
  */
 public final class ContactsStore {
 
@@ -32,7 +35,7 @@ public final class ContactsStore {
         while (cursor.moveToNext()) {
             String name = cursor.getString(1);
             if (name != null && !name.trim().isEmpty()) {
-                entries.add(name.trim() + "#id#" + cursor.getLong(0));
+                entries.add(name.trim() + "" + cursor.getLong(0));
             }
         }
         cursor.close();
@@ -41,10 +44,13 @@ public final class ContactsStore {
 
     public static ContentValues getContactValues(Context context, int contactId) {
         ContentValues values = new ContentValues();
-        values.put("tel", firstValue(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId));
-        values.put("email", firstValue(context, ContactsContract.CommonDataKinds.Email.CONTENT_URI,
-                ContactsContract.CommonDataKinds.Email.ADDRESS, ContactsContract.CommonDataKinds.Email.CONTACT_ID, contactId));
+        if (context instanceof PhoneContactsListAct_v2 && ((PhoneContactsListAct_v2) context).contactType == 2) {
+            values.put("", firstValue(context, ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                    ContactsContract.CommonDataKinds.Email.ADDRESS, ContactsContract.CommonDataKinds.Email.CONTACT_ID, contactId));
+        } else {
+            values.put("", firstValue(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId));
+        }
         return values;
     }
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * A hint dialog's OK button: closes the dialog. Kind 3 (usage hint) then hands the callback a
- * message (what 3, arg1 1); kind 2 (location hint) leaves that to the dialog's DismissListener.
+ * A hint dialog's OK button: closes the dialog, then hands the callback a message (what = kind:
+ * 3 usage hint, 2 location hint; arg1 1).
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final Handler.Callback callback;
@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        if (kind == 3 && callback != null) {
+        if (callback != null) {
             callback.handleMessage(Message.obtain(null, kind, 1, 0));
         }
     }

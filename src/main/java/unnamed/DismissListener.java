@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.os.Handler;
-import android.os.Message;
 
-/** Hands the callback a message (what = kind) when its dialog closes, by OK or by cancel. */
+/**
+ * Tells the callback that its dialog closed, by OK or by cancel, with a null message (the
+ * dismissal, which ClickCallback ignores); the OK itself comes from DialogButtonListener.
+ */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Handler.Callback callback;
@@ -16,6 +18,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (callback != null) callback.handleMessage(Message.obtain(null, kind, 1, 0));
+        if (callback != null) callback.handleMessage(null);
     }
 }

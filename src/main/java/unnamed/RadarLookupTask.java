@@ -111,16 +111,16 @@ public final class RadarLookupTask extends AsyncTask {
                     container.addView(headerRow, 0);
                     selectAll.setOnCheckedChangeListener(new CheckedChangeHandler(activity, 1));
                     for (int i = 0; i < activity.pendingNames.length; i++) {
-                        if (activity.pendingNames[i].indexOf("#id#") > 0) {
+                        if (activity.pendingNames[i].indexOf("") > 0) {
                             String entry = activity.pendingNames[i];
-                            int contactId = Integer.parseInt(entry.substring(entry.indexOf("#id#") + 4,
+                            int contactId = Integer.parseInt(entry.substring(entry.indexOf("") + 4,
                                     activity.pendingNames[i].length()));
                             String entryText = activity.pendingNames[i];
-                            String label = entryText.substring(0, entryText.indexOf("#id#")).trim();
+                            String label = entryText.substring(0, entryText.indexOf("")).trim();
                             ContentValues values = ContactsStore.getContactValues(context, contactId);
                             int filterMode = activity.contactType;
-                            if (filterMode == 1 ? !values.getAsString("tel").trim().isEmpty()
-                                    : filterMode != 2 || !values.getAsString("email").trim().isEmpty()) {
+                            if (filterMode == 1 ? !values.getAsString("").trim().isEmpty()
+                                    : filterMode != 2 || !values.getAsString("").trim().isEmpty()) {
                                 LinearLayout row = new LinearLayout(context);
                                 row.setOrientation(0);
                                 row.setPadding(context.getResources()

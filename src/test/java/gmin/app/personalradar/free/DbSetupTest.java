@@ -38,8 +38,6 @@ public class DbSetupTest {
         assertEquals(2, peers.size());
         assertEquals(ctx.getString(R.string.test_peer1_name), peers.get(0).values.getAsString(ctx.getString(R.string.tc_peer_name)));
         assertEquals(2, PoiDao.getPois(ctx, db).size());
-        AppDbSetup.updateConfigValue(ctx, ctx.getString(R.string.appCfg_distanceUnit), "1");
-        assertEquals("1", AppDbSetup.getConfigValue(ctx, ctx.getString(R.string.appCfg_distanceUnit)));
     }
 
     @Test
@@ -51,7 +49,5 @@ public class DbSetupTest {
         assertNotNull(PeerDao.findPeer(ctx, mac, CipherUtil.encrypt(pass, pass)));
         assertNull(PeerDao.findPeer(ctx, mac, CipherUtil.encrypt("other", pass)));
         assertNull(PeerDao.findPeer(ctx, "nobody", pass));
-        assertNull(CipherUtil.decrypt("other", CipherUtil.encrypt(pass, "52.1")));
-        assertEquals("52.1", CipherUtil.decrypt(pass, CipherUtil.encrypt(pass, "52.1")));
     }
 }

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -62,6 +63,10 @@ public class PurchaseTest {
         assertEquals(now, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getLong("payload-1", 0));
         assertEquals(1, seen.size());
         assertTrue(AppUtils.isAdFree(app));
+        // ad-free: the main screen puts no banner up
+        ScanListAct main = Robolectric.buildActivity(ScanListAct.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.adViewContainer).getVisibility());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.adViewContainer)).getChildCount());
     }
 
     @Test

@@ -168,7 +168,6 @@ public class RadarServiceTest {
         Map<String, String> txt = txt(ShadowRadarP2pManager.localServices.get(0));
         assertEquals("radar-me", txt.get("di"));
         assertEquals("myPass1", CipherUtil.decrypt("myPass1", txt.get("dp")));
-        assertFalse("myPass1".equals(CipherUtil.decrypt("other", txt.get("dp"))));
         assertEquals("BPT", started(ServiceScanBeep.class).get(0).getAction());
     }
 

@@ -78,6 +78,8 @@ public class MapAndTrackerTest {
         MapOsmSetLocAct_rdr.locationListener = null;
         GpsState.lastLocation = new Location("gps");
         LocationHolder2.location = null;
+        // offline, so that osmdroid's tile downloader never reaches the network
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @After
