@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import gmin.app.personalradar.free.PhoneContactsListAct_v2;
 
 /**
- * Reads the phone's contacts. An entry is the display name, the separator RadarLookupTask splits
- * at (a hidden, here blank, string) and the contact id; a contact's value, under the readers'
- * (blank) key, is its first number, or for the e-mail picker (type 2) its first e-mail address,
- * "" when missing.
+ * Reads the phone's contacts. An entry is the display name, ENTRY_SEPARATOR and the contact id;
+ * a contact's value, under the readers' (blank) key, is its first number, or for the e-mail picker
+ * (type 2) its first e-mail address, "" when missing.
  */
 public final class ContactsStore {
+    /** Splits an entry's name from its id in RadarLookupTask; four characters long. */
+    public static final String ENTRY_SEPARATOR = " ~#~";
 
     /** null without the contacts permission, so the screen shows no list. */
     public static String[] loadContactEntries(Context context) {
@@ -35,7 +36,7 @@ public final class ContactsStore {
         while (cursor.moveToNext()) {
             String name = cursor.getString(1);
             if (name != null && !name.trim().isEmpty()) {
-                entries.add(name.trim() + "" + cursor.getLong(0));
+                entries.add(name.trim() + ENTRY_SEPARATOR + cursor.getLong(0));
             }
         }
         cursor.close();

@@ -111,12 +111,12 @@ public final class RadarLookupTask extends AsyncTask {
                     container.addView(headerRow, 0);
                     selectAll.setOnCheckedChangeListener(new CheckedChangeHandler(activity, 1));
                     for (int i = 0; i < activity.pendingNames.length; i++) {
-                        if (activity.pendingNames[i].indexOf("") > 0) {
+                        if (activity.pendingNames[i].indexOf(ContactsStore.ENTRY_SEPARATOR) > 0) {
                             String entry = activity.pendingNames[i];
-                            int contactId = Integer.parseInt(entry.substring(entry.indexOf("") + 4,
+                            int contactId = Integer.parseInt(entry.substring(entry.indexOf(ContactsStore.ENTRY_SEPARATOR) + 4,
                                     activity.pendingNames[i].length()));
                             String entryText = activity.pendingNames[i];
-                            String label = entryText.substring(0, entryText.indexOf("")).trim();
+                            String label = entryText.substring(0, entryText.indexOf(ContactsStore.ENTRY_SEPARATOR)).trim();
                             ContentValues values = ContactsStore.getContactValues(context, contactId);
                             int filterMode = activity.contactType;
                             if (filterMode == 1 ? !values.getAsString("").trim().isEmpty()

@@ -52,7 +52,7 @@ public class ShareAndSettingsTest {
 
     /** The phone's contacts: id, name, number, e-mail. */
     public static class TestContacts extends ContentProvider {
-        static final String[][] PEOPLE = {{"1", "Anna", "+4111", ""}, {"2", "Bob", "", "bob@x.org"}, {"3", "Carl", "+4133", ""}};
+        static final String[][] PEOPLE = {{"1", "Anna", "+4111", "anna@x.org"}, {"2", "Bob", "", "bob@x.org"}, {"3", "Carl", "+4133", ""}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -154,20 +154,57 @@ public class ShareAndSettingsTest {
         assertTrue(act.isFinishing());
     }
 
-    @Test
-    public void contactsPickerReturnsTheCheckedWithItsExtras() {
-        Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        PhoneContactsListAct_v2 act = Robolectric.buildActivity(PhoneContactsListAct_v2.class,
-                new Intent().putExtra("ct", 1).putExtra("svi", R.id.sms_btn)).setup().get();
+    /** Opens the picker the caller asked for, checks the two listed names and hands OK's result back. */
+    private static Intent pickTwo(Activity caller, int requestCode, int type, String... names) {
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(requestCode, pick.requestCode);
+        assertEquals(type, pick.intent.getIntExtra("ct", 0));
+        PhoneContactsListAct_v2 act = Robolectric.buildActivity(PhoneContactsListAct_v2.class, pick.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout rows = act.findViewById(R.id.data_rows);
-        ((CheckBox) ((LinearLayout) rows.getChildAt(0)).getChildAt(0)).setChecked(true);
+        assertEquals(names.length + 1, rows.getChildCount()); // the select-all row first
+        for (int i = 0; i < names.length; i++) {
+            LinearLayout row = (LinearLayout) rows.getChildAt(i + 1);
+            assertEquals(names[i], ((TextView) row.getChildAt(1)).getText().toString());
+            ((CheckBox) row.getChildAt(0)).setChecked(true);
+        }
         act.findViewById(R.id.ok_btn).performClick();
         Intent result = shadowOf(act).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(type, result.getIntExtra("ct", -1));
+        shadowOf(caller).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        return result;
+    }
+
+    @Test
+    public void contactsPickerListsByTypeAndSharesToTheChecked() {
+        Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_thisDevName), "myPhone1");
+        ScanListAct main = Robolectric.buildActivity(ScanListAct.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+
+        // a place shared by SMS goes to the checked numbers
+        main.findViewById(2402).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sms_btn).performClick();
+        Intent result = pickTwo(main, 9093, 1, "Anna", "Carl");
+        assertEquals("+4111,+4133", result.getStringExtra("iss"));
         assertEquals(R.id.sms_btn, result.getIntExtra("svi", -1));
-        assertEquals(1, result.getIntExtra("ct", -1));
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+4111,+4133", sms.getDataString());
+
+        // the device id mailed to the checked addresses
+        main.findViewById(R.id.this_dev_btn).performClick();
+        DevIDdlgAct dev = Robolectric.buildActivity(DevIDdlgAct.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) dev.findViewById(R.id.password_et)).setText("pw123");
+        dev.findViewById(R.id.ok_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.email_btn).performClick();
+        result = pickTwo(dev, 9032, 2, "Anna", "Bob");
+        assertEquals("anna@x.org,bob@x.org", result.getStringExtra("iss"));
+        assertArrayEquals(new String[]{"anna@x.org", "bob@x.org"}, sentMail(shadowOf(dev)).getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test
