@@ -9,12 +9,8 @@ public abstract class BaseMessage {
         return null;
     }
 
-    public final Object invoke(int method) {
-        return dynamicMethod(method);
-    }
-
     public final Object createBuilder() {
-        return invoke(5);
+        return dynamicMethod(5);
     }
 
     public boolean isMutable() {

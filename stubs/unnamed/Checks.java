@@ -8,14 +8,6 @@ public final class Checks {
         }
     }
 
-    public static void notNull(Object reference) {
-        checkNotNull(reference);
-    }
-
-    public static void requireNonNull(Object reference) {
-        checkNotNull(reference);
-    }
-
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

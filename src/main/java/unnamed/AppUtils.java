@@ -32,10 +32,6 @@ public final class AppUtils {
         return false;
     }
 
-    public static int checkPermission(Context context, String permission) {
-        return MyPermissionChecker.checkSelfPermission(context, permission);
-    }
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }

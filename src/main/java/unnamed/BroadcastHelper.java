@@ -34,10 +34,6 @@ public final class BroadcastHelper {
         }
     }
 
-    public void register(BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(receiver, filter);
-    }
-
     public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (entries) {
             entries.removeIf(e -> e[0] == receiver);
@@ -47,10 +43,6 @@ public final class BroadcastHelper {
     /** Library role (Firebase ComponentContainer.setOf): this stand-in container holds no components. */
     public java.util.Set setOf(Object key) {
         return java.util.Collections.emptySet();
-    }
-
-    public void unregister(BroadcastReceiver receiver) {
-        unregisterReceiver(receiver);
     }
 
     /** Queues the intent for every receiver whose filter matches it; true when one does. */
@@ -70,7 +62,4 @@ public final class BroadcastHelper {
         return !targets.isEmpty();
     }
 
-    public boolean send(Intent intent) {
-        return sendBroadcast(intent);
-    }
 }

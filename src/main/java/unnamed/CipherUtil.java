@@ -28,24 +28,10 @@ public final class CipherUtil {
     public static View dialogView;
     public static PopupWindow dialogPopup;
 
-    /** Every place of interest (db_tbl_poi) in id order, or null when the table can't be read. */
-    public static ArrayList<PeerRecord> loadPois(Context context, DatabaseHelper db) {
-        return PoiDao.getPois(context, db);
-    }
-
     /** The place's columns (with "_id"), or null when there is no such place. */
     public static ContentValues getPoi(long id, Context context, DatabaseHelper db) {
         ArrayList<PeerRecord> rows = PeerDao.select(context, db, R.string.db_tbl_poi, "_id = ?", new String[]{String.valueOf(id)});
         return rows == null || rows.isEmpty() ? null : rows.get(0).values;
-    }
-
-    public static ContentValues loadRecord(long id, Context context, DatabaseHelper db) {
-        return getPoi(id, context, db);
-    }
-
-    /** Deletes the place (EditPOIAct's confirmed delete). */
-    public static int processPoi(long id, Context context, DatabaseHelper db) {
-        return PoiDao.deletePoi(id, context, db);
     }
 
     public static String encrypt(String key, String text) {

@@ -122,17 +122,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 ThemePickerFragment themePickerFragment = (ThemePickerFragment) target;
-                int themeIndex = ThemeUtils.getThemeIndex(themePickerFragment.getHostActivity());
+                int themeIndex = ThemeUtils.getThemeIndex(themePickerFragment.getActivity());
                 Intent intent2 = new Intent();
-                intent2.putExtra("idx", themePickerFragment.pager.getCurrentItem());
-                if (themeIndex != themePickerFragment.pager.getCurrentItem()) {
-                    intent2.putExtra("idx", themePickerFragment.pager.getCurrentItem());
+                intent2.putExtra("idx", themePickerFragment.pager.getDisplayedChild());
+                if (themeIndex != themePickerFragment.pager.getDisplayedChild()) {
+                    intent2.putExtra("idx", themePickerFragment.pager.getDisplayedChild());
                 } else {
                     intent2.putExtra("idx", -1);
                 }
-                themePickerFragment.getHostActivity().setResult(-1, intent2);
-                Context hostActivity = themePickerFragment.getHostActivity();
-                int currentItem = themePickerFragment.pager.getCurrentItem();
+                themePickerFragment.getActivity().setResult(-1, intent2);
+                Context hostActivity = themePickerFragment.getActivity();
+                int currentItem = themePickerFragment.pager.getDisplayedChild();
                 try {
                     SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("athp", 0);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (Exception e) {
 
                 }
-                themePickerFragment.getHostActivity().finish();
+                themePickerFragment.getActivity().finish();
                 return;
             case 7:
                 MenuState menuState = ((Toolbar) target).f0;

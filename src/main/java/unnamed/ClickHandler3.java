@@ -182,22 +182,22 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                     if (((PowerManager) scanListAct.getApplicationContext().getSystemService("power")).isPowerSaveMode()) {
-                        ThemeUtils.showUsageHintDialog(context3, scanListAct.getString(R.string.text_BatterySaverIsON), scanListAct.getString(R.string.text_BatterySaverShouldBeOFF), new DialogCallback(2));
+                        ThemeUtils.showUsageHint(context3, scanListAct.getString(R.string.text_BatterySaverIsON), scanListAct.getString(R.string.text_BatterySaverShouldBeOFF), new DialogCallback(2));
                     }
                     try {
                         if (!((LocationManager) scanListAct.getSystemService("location")).isProviderEnabled("gps")) {
                             scanListAct.getString(R.string.text_LocationShouldBeON);
                             String string2 = scanListAct.getString(R.string.text_LocationMustBeON);
-                            ThemeUtils.showUsageHintDialog(context3, scanListAct.getString(R.string.text_Location), string2, new ClickCallback(this, 0));
+                            ThemeUtils.showUsageHint(context3, scanListAct.getString(R.string.text_Location), string2, new ClickCallback(this, 0));
                             return;
                         }
                     } catch (Exception e4) {
                     }
-                    if (Build.VERSION.SDK_INT >= 33 && AppUtils.checkPermission(context3, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
-                        PermissionResultHelper.requestPermission(context3, 7, false);
+                    if (Build.VERSION.SDK_INT >= 33 && MyPermissionChecker.checkSelfPermission(context3, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
+                        PermissionResultHelper.requestIfMissing(context3, 7, false);
                         return;
                     }
-                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.defaultConfig != null && AppUtils.checkPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.defaultConfig != null && MyPermissionChecker.checkSelfPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
                         scanListAct.getString(R.string.text_mustSelectAllowAlways4loc);
                         ThemeUtils.showLocationUsageHint(context3, new ClickCallback(this, 1));
                         return;
@@ -209,11 +209,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                     AppDbSetup dbSetup = new AppDbSetup(14);
                     PowerManager powerManager = (PowerManager) context3.getSystemService("power");
                     if (powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context3.getPackageName())) {
-                        ThemeUtils.showUsageHintDialog(context3, context3.getString(R.string.text_batteryOptimiserOFFrequired4app), null, new ClickCallback(this, dbSetup));
+                        ThemeUtils.showUsageHint(context3, context3.getString(R.string.text_batteryOptimiserOFFrequired4app), null, new ClickCallback(this, dbSetup));
                         return;
                     }
                     if (!((WifiManager) scanListAct.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
-                        ThemeUtils.showUsageHintDialog(context3, context3.getString(R.string.text_turnOnWiFi), null, new DialogCallback(3));
+                        ThemeUtils.showUsageHint(context3, context3.getString(R.string.text_turnOnWiFi), null, new DialogCallback(3));
                         return;
                     }
                     if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.defaultConfig != null) {

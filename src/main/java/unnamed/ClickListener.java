@@ -51,7 +51,7 @@ public final class ClickListener implements View.OnClickListener {
                         new PopupButtonListener(confirm.popup, activity.messageDispatcher, 0));
                 confirm.view.findViewById(R.id.cancel_btn).setOnClickListener(
                         new PopupButtonListener(confirm.popup, activity.messageDispatcher, 1));
-                confirm.show(activity, view, ThemeUtils.popupOffset(activity));
+                confirm.show(activity, view, ThemeUtils.getThemeIndex(activity));
                 break;
             }
             case 3: {

@@ -23,6 +23,6 @@ public final class ConsumeListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult result, String purchaseToken) {
         if (result.responseCode != 0) return;
         activity.savePurchaseTime(developerPayload, purchaseTime);
-        BroadcastHelper.getInstance(activity).send(new Intent(activity.getPackageName() + ".pu"));
+        BroadcastHelper.getInstance(activity).sendBroadcast(new Intent(activity.getPackageName() + ".pu"));
     }
 }

@@ -44,10 +44,6 @@ public final class DialogHolder {
         }
     }
 
-    public void setMessage(String message) {
-        setTitle(message);
-    }
-
     /** The light themes (index below 4) dim the activity a little less than the dark ones. */
     public void show(Activity activity, View anchor, int themeIndex) {
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);

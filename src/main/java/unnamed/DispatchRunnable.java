@@ -145,19 +145,19 @@ public final class DispatchRunnable implements Runnable {
 		// store lock is taken.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
 		// The report builder is mutated only while holding store.lock. Each write to a builder's
-		// instance follows a copyOnWrite call.
+		// instance follows an ensureMutable call.
 		synchronized (store.lock) {
 			MessageBuilder report = store.reportBuilder;
 			MessageBuilder image = ImageMessage.newBuilder();
 			ByteData data = output.toByteData();
-			image.copyOnWrite();
+			image.ensureMutable();
 			((ImageMessage) image.instance).setData(data);
-			image.copyOnWrite();
+			image.ensureMutable();
 			((ImageMessage) image.instance).setMimeType("image/png");
-			image.copyOnWrite();
+			image.ensureMutable();
 			((ImageMessage) image.instance).setType(2);
 			ImageMessage message = (ImageMessage) image.build();
-			report.copyOnWrite();
+			report.ensureMutable();
 			((ReportMessage) report.instance).setImage(message);
 			return;
 		}
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
 								((LinearLayout) CipherUtil.dialogView.findViewById(R.id.dlg_scroll_ll)).addView(button, params);
 							}
 						}
-						dialog.show(activity, anchor, ThemeUtils.popupOffset(activity));
+						dialog.show(activity, anchor, ThemeUtils.getThemeIndex(activity));
 					}
 					return;
 				}

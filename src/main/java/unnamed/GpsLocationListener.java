@@ -44,7 +44,7 @@ public final class GpsLocationListener implements LocationListener {
                     tracker.orientation.location = location;
                 }
                 storeLastKnown(location);
-                BroadcastHelper.getInstance(tracker).send(new Intent("gmin.app.confquesttions.LOCUPDT"));
+                BroadcastHelper.getInstance(tracker).sendBroadcast(new Intent("gmin.app.confquesttions.LOCUPDT"));
                 break;
             }
             case 2:

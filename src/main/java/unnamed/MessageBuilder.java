@@ -10,7 +10,7 @@ public abstract class MessageBuilder implements Cloneable {
             ErrorLog.fail("Default instance must be immutable.");
             throw null;
         }
-        this.instance = (BaseMessage) defaultInstance.invoke(4);
+        this.instance = (BaseMessage) defaultInstance.dynamicMethod(4);
     }
 
     public final BaseMessage build() {
@@ -21,13 +21,13 @@ public abstract class MessageBuilder implements Cloneable {
             current = this.instance;
         }
         boolean initialized = true;
-        byte byteValue = (Byte) current.invoke(1);
+        byte byteValue = (Byte) current.dynamicMethod(1);
         if (byteValue != 1) {
             if (byteValue == 0) {
                 initialized = false;
             } else {
                 initialized = SchemaRegistry.INSTANCE.schemaFor(current.getClass()).isInitialized(current);
-                current.invoke(2);
+                current.dynamicMethod(2);
             }
         }
         if (!initialized) {
@@ -37,14 +37,9 @@ public abstract class MessageBuilder implements Cloneable {
         return current;
     }
 
-    // the name the ads SDK's callers use (DispatchRunnable 26)
-    public final void copyOnWrite() {
-        ensureMutable();
-    }
-
     public final void ensureMutable() {
         if (!this.instance.isMutable()) {
-            BaseMessage copy = (BaseMessage) this.defaultInstance.invoke(4);
+            BaseMessage copy = (BaseMessage) this.defaultInstance.dynamicMethod(4);
             BaseMessage current = this.instance;
             SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, current);
             this.instance = copy;
@@ -53,7 +48,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     @Override
     public final Object clone() {
-        MessageBuilder builder = (MessageBuilder) this.defaultInstance.invoke(5);
+        MessageBuilder builder = (MessageBuilder) this.defaultInstance.dynamicMethod(5);
         boolean mutable = this.instance.isMutable();
         BaseMessage current = this.instance;
         if (mutable) {

@@ -91,7 +91,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (msg.arg1 == R.id.ok_btn) {
                     long poiId = editPOIAct.poiId;
                     if (poiId != -1) {
-                        CipherUtil.processPoi(poiId, editPOIAct.getApplicationContext(), editPOIAct.dbHelper);
+                        PoiDao.deletePoi(poiId, editPOIAct.getApplicationContext(), editPOIAct.dbHelper);
                         // -1 is Activity.RESULT_OK.
                         editPOIAct.setResult(-1);
                         editPOIAct.finish();
@@ -165,9 +165,9 @@ public final class MessageDispatcher implements Handler.Callback {
                         // Switching between day (1-2) and night (3-4) modes changes the map theme
                         if ((previousMode < 3 && i >= 3) || (previousMode >= 3 && i < 3)) {
                             if (i < 3) {
-                                ThemeUtils.setMapTheme(prefsContext, 1);
+                                ThemeUtils.saveMapTheme(prefsContext, 1);
                             } else {
-                                ThemeUtils.setMapTheme(prefsContext, 0);
+                                ThemeUtils.saveMapTheme(prefsContext, 0);
                             }
                         }
                         // The progress views are touched only if the current layout contains them.
@@ -213,7 +213,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // arg1 of 1 requests the permission again with code 12. Any other value opens this
                 // app's system details screen.
                 if (msg.arg1 == 1) {
-                    PermissionResultHelper.requestPermission(permissionContext, 12, false);
+                    PermissionResultHelper.requestIfMissing(permissionContext, 12, false);
                 } else {
                     Intent settingsIntent = new Intent();
                     settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -373,7 +373,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             // config's package is reported. The package name must not be null.
                             if (componentName == null) {
                                 String packageName = config.packageName;
-                                Checks.notNull(packageName);
+                                Checks.checkNotNull(packageName);
                                 componentName = new ComponentName(packageName, "unknown");
                             }
                             record.onServiceDisconnected(componentName);

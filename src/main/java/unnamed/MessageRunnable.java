@@ -53,7 +53,7 @@ public final class MessageRunnable implements Runnable {
                 manager.database = database;
                 ConfigHolder config = manager.config();
                 ScheduleSettings settings = manager.settings;
-                Checks.requireNonNull(settings);
+                Checks.checkNotNull(settings);
                 config.settings = settings;
                 UploadPrefs prefs = new UploadPrefs(manager);
                 prefs.register();

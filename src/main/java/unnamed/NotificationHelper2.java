@@ -62,10 +62,6 @@ public final class NotificationHelper2 {
                 .setCategory(Notification.CATEGORY_STATUS).build());
     }
 
-    public void show(Context ctx, String title, String text) {
-        showNotification(ctx, title, text);
-    }
-
     /** Peer alert as a full-screen notification that opens ActLockScreenNotyfication. */
     public static void showLockScreenNotification(Context ctx, String text) {
         final Intent lock = new Intent(ctx, ActLockScreenNotyfication.class)
@@ -77,10 +73,6 @@ public final class NotificationHelper2 {
                 .setFullScreenIntent(pi, true)
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setVisibility(Notification.VISIBILITY_PUBLIC).build());
-    }
-
-    public static void showSimple(Context ctx, String text) {
-        showLockScreenNotification(ctx, text);
     }
 
     /** A builder on the given channel, which is (re)created silent. */

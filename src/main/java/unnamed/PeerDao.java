@@ -17,14 +17,6 @@ public final class PeerDao {
         return select(context, db, R.string.db_tbl_peer, null, null);
     }
 
-    public static ArrayList<PeerRecord> loadPeers(Context context, DatabaseHelper db) {
-        return getPeers(context, db);
-    }
-
-    public static ArrayList<PeerRecord> readPeers(Context context, DatabaseHelper db) {
-        return getPeers(context, db);
-    }
-
     /** The peers on the watch list (selected flag not 0). */
     public static ArrayList<PeerRecord> getPeersByScope(Context context, DatabaseHelper db) {
         return select(context, db, R.string.db_tbl_peer,
@@ -37,17 +29,9 @@ public final class PeerDao {
         return rows == null || rows.isEmpty() ? null : rows.get(0).values;
     }
 
-    public static ContentValues query(long id, Context context, DatabaseHelper db) {
-        return getPeer(id, context, db);
-    }
-
     public static int updatePeer(long id, ContentValues values, Context context, DatabaseHelper db) {
         return db.getWritableDatabase().update(context.getString(R.string.db_tbl_peer), values,
                 "_id = ?", new String[]{String.valueOf(id)});
-    }
-
-    public static int update(long id, ContentValues values, Context context, DatabaseHelper db) {
-        return updatePeer(id, values, context, db);
     }
 
     /** Sets the found flag: 1 found, -1 lost, 0 not seen. */
@@ -55,14 +39,6 @@ public final class PeerDao {
         ContentValues values = new ContentValues();
         values.put(context.getString(R.string.tc_peer_found_flag), flag);
         return updatePeer(id, values, context, db);
-    }
-
-    public static int markFound(Context context, long id, DatabaseHelper db, int flag) {
-        return updatePeerFlag(context, id, db, flag);
-    }
-
-    public static int setPeerState(Context context, long id, DatabaseHelper db, int flag) {
-        return updatePeerFlag(context, id, db, flag);
     }
 
     public static int deletePeer(long id, Context context, DatabaseHelper db) {

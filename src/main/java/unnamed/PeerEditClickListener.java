@@ -96,7 +96,7 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 System.currentTimeMillis();
                 SharedPreferences prefs = activity.getSharedPreferences("japf", Context.MODE_PRIVATE);
                 if(prefs.getInt("scs", 0) == 0) {
-                    PermissionResultHelper.checkPermissions(
+                    PermissionResultHelper.requestIfMissing(
                             activity.activity, 10, false);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("scs", 1);
@@ -126,14 +126,14 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 progress.inflate(activityRef, R.layout.my_progress_h_dlg);
                 View progressDialogView = (View) progress.view;
                 activity.popupWindow = (PopupWindow) progress.popup;
-                progress.setMessage(activity.getString(R.string.text_scanning));
+                progress.setTitle(activity.getString(R.string.text_scanning));
                 SeekBar sb = progressDialogView.findViewById(R.id.progress_sb);
 
                 new Handler().postDelayed(
                         new DispatchRunnable(activity, progressDialogView, 6, false), 15000);
 
                 EditPeerAct.worker = new Thread(new TaskRunner(activity, progressDialogView, 4, false));
-                progress.show(activityRef, v1, ThemeUtils.popupOffset(activityRef));
+                progress.show(activityRef, v1, ThemeUtils.getThemeIndex(activityRef));
                 EditPeerAct.worker.start();
 
                 break;

@@ -47,7 +47,7 @@ public final class PeerRecordListener implements WifiP2pManager.DnsSdTxtRecordLi
         String devPass = ""+record.get(ctx.getString(R.string.p2pDnsRecordKey_devPass));
         Intent inBrct = new Intent("gmin.app.justarived.BROADCAST");
         inBrct.putExtra("api", devIdStr);
-        BroadcastHelper.getInstance(ctx).send(inBrct);
+        BroadcastHelper.getInstance(ctx).sendBroadcast(inBrct);
 
         ContentValues dst = PeerDao.findPeer(ctx, devIdStr, devPass );
         if (dst!= null){
@@ -70,27 +70,27 @@ public final class PeerRecordListener implements WifiP2pManager.DnsSdTxtRecordLi
                     updateCV.put(ctx.getString(R.string.tc_peer_gpsUpdtTs), System.currentTimeMillis());
 
                     inBrct = new Intent("gmin.app.confquesttions.LOCUPDT");
-                    BroadcastHelper.getInstance(ctx).send(inBrct);
+                    BroadcastHelper.getInstance(ctx).sendBroadcast(inBrct);
                 } catch (Exception any) {
                 }
             }
-            PeerDao.update(dst_id, updateCV, ctx, dbh2);
+            PeerDao.updatePeer(dst_id, updateCV, ctx, dbh2);
 
             boolean firstTimeMatch = false;
             //What is Found status now
-            ContentValues currDeviecData = PeerDao.query(dst_id, ctx, dbh2);
+            ContentValues currDeviecData = PeerDao.getPeer(dst_id, ctx, dbh2);
             Integer currFound = currDeviecData == null ? 0 : currDeviecData.getAsInteger(ctx.getResources().getString(R.string.tc_peer_found_flag));
 
             if (currFound <= 0){
                 //Update Found status
-                PeerDao.markFound(ctx, dst_id, dbh2, 1);
+                PeerDao.updatePeerFlag(ctx, dst_id, dbh2, 1);
                 firstTimeMatch = true;
                 peers = dst.getAsString(ctx.getString(R.string.tc_peer_name)) + "\n";
             }
 
             if (firstTimeMatch == true) {
                 inBrct = new Intent("gmin.app.justarived.BROADCAST");
-                BroadcastHelper.getInstance(ctx).send(inBrct);
+                BroadcastHelper.getInstance(ctx).sendBroadcast(inBrct);
 
                 boolean alert = ruleCV.getAsInteger(ctx.getString(R.string.appCfg_alertInRange)) == 1;
                 if (alert) {
@@ -103,10 +103,10 @@ public final class PeerRecordListener implements WifiP2pManager.DnsSdTxtRecordLi
                     SharedPreferences prefs = ctx.getSharedPreferences("japf", Context.MODE_PRIVATE);
                     boolean showSensitive = prefs.getInt(ctx.getString(R.string.appShPref_lockScreenNotyfication), 1) == 0 ? true : false;
                     if (showSensitive == true) {
-                        n2.show(ctx, ctx.getApplicationContext().getString(R.string.app_name), ctx.getString(R.string.text_PeerFound) + "  " + peers);
+                        n2.showNotification(ctx, ctx.getApplicationContext().getString(R.string.app_name), ctx.getString(R.string.text_PeerFound) + "  " + peers);
                     } else {
                         String txt = ctx.getApplicationContext().getString(R.string.app_name);
-                        NotificationHelper2.showSimple(ctx, ctx.getString(R.string.text_PeerFound) + "  " + peers);
+                        NotificationHelper2.showLockScreenNotification(ctx, ctx.getString(R.string.text_PeerFound) + "  " + peers);
                     }
                 }
             }

@@ -53,20 +53,16 @@ public final class PermissionResultHelper {
         return !missing.isEmpty();
     }
 
-    public static boolean requestPermission(Context context, int requestCode, boolean checkOnly) {
-        return requestIfMissing(context, requestCode, checkOnly);
-    }
-
+    /**
+     * Like requestIfMissing, but an activity asks for the code's whole set, so that the result
+     * callback runs (granted at once) even when nothing is missing.
+     */
     public static boolean requestPermissions(Context context, int requestCode, boolean checkOnly) {
-        return requestIfMissing(context, requestCode, checkOnly);
-    }
-
-    public static boolean requestPermissionIfNeeded(Context context, int requestCode, boolean checkOnly) {
-        return requestIfMissing(context, requestCode, checkOnly);
-    }
-
-    public static boolean checkPermissions(Context context, int requestCode, boolean checkOnly) {
-        return requestIfMissing(context, requestCode, checkOnly);
+        boolean missing = requestIfMissing(context, requestCode, true);
+        if (!checkOnly && context instanceof Activity) {
+            ((Activity) context).requestPermissions(permissionsFor(requestCode), requestCode);
+        }
+        return missing;
     }
 
     /** 0 when every asked permission was granted, the number denied otherwise, -1 when cancelled. */
@@ -77,14 +73,6 @@ public final class PermissionResultHelper {
             if (result != PackageManager.PERMISSION_GRANTED) denied++;
         }
         return denied;
-    }
-
-    public static int handlePermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        return handleResult(activity, requestCode, permissions, grantResults);
-    }
-
-    public static int checkResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        return handleResult(activity, requestCode, permissions, grantResults);
     }
 
     /** Set by the ads SDK's audio task (TaskRunner 26, the PermissionHelper alias of gaps.md 3a). */

@@ -291,7 +291,7 @@ public final class RadarView extends BaseView
         // each distance call.
         Location currentPoint = new Location("gps");
         // Peers are loaded from the model on every draw.
-        ArrayList<PeerRecord> peerList = PeerDao.loadPeers(this.context, db);
+        ArrayList<PeerRecord> peerList = PeerDao.getPeers(this.context, db);
         int peerListSize = peerList.size();
 
         for (int index1 = 0; index1 < peerListSize; ++index1) {
@@ -488,7 +488,7 @@ public final class RadarView extends BaseView
         }
         // Places use the same geometry as peers, drawn in magenta, and keep their full trimmed
         // name.
-        ArrayList<PeerRecord> poiList = CipherUtil.loadPois(this.context, db);
+        ArrayList<PeerRecord> poiList = PoiDao.getPois(this.context, db);
         int poiListSize = poiList.size();
 
         for (int index2 = 0; index2 < poiListSize; ++index2) {

@@ -23,10 +23,6 @@ public abstract class ShareUtils {
         } catch (ActivityNotFoundException e) {}
     }
 
-    public static void share(Context context, String recipients, String text) {
-        sendSms(context, recipients, text);
-    }
-
     // Guava AggregateFutureState.AtomicHelper role, implemented by SessionStateUpdater (library only).
     public abstract void initSubscribers(SessionState state, java.util.Set subscribers);
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,11 +28,7 @@ public final class ThemePickerFragment extends Fragment {
     public static final int[] NAMES = {R.string.text_uiTheme0_name, R.string.text_uiTheme1_name,
             R.string.text_uiTheme2_name, R.string.text_uiTheme3_name, R.string.text_uiTheme4_name,
             R.string.text_uiTheme5_name, R.string.text_uiTheme6_name};
-    public ThemePager pager;
-
-    public final Activity getHostActivity() {
-        return getActivity();
-    }
+    public ViewFlipper pager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,18 +36,18 @@ public final class ThemePickerFragment extends Fragment {
         int gap = context.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        pager = new ThemePager(context);
+        pager = new ViewFlipper(context);
         for (int i = 0; i < THEMES.length; i++) {
             pager.addView(themePage(new ContextThemeWrapper(context, THEMES[i]), i, gap));
         }
-        pager.setCurrentItem(Math.max(0, Math.min(THEMES.length - 1, ThemeUtils.getThemeIndex(context))));
+        pager.setDisplayedChild(Math.max(0, Math.min(THEMES.length - 1, ThemeUtils.getThemeIndex(context))));
         root.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1f));
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
         Button previous = new Button(context);
         previous.setId(R.id.prev_btn);
         previous.setText("<");
-        previous.setOnClickListener(v -> pager.setCurrentItem((pager.getCurrentItem() + THEMES.length - 1) % THEMES.length));
+        previous.setOnClickListener(v -> pager.setDisplayedChild((pager.getDisplayedChild() + THEMES.length - 1) % THEMES.length));
         Button choose = new Button(context);
         choose.setId(R.id.ok_btn);
         choose.setText(android.R.string.ok);
@@ -60,7 +55,7 @@ public final class ThemePickerFragment extends Fragment {
         Button next = new Button(context);
         next.setId(R.id.next_btn);
         next.setText(">");
-        next.setOnClickListener(v -> pager.setCurrentItem((pager.getCurrentItem() + 1) % THEMES.length));
+        next.setOnClickListener(v -> pager.setDisplayedChild((pager.getDisplayedChild() + 1) % THEMES.length));
         buttons.addView(previous);
         buttons.addView(choose);
         buttons.addView(next);
@@ -97,20 +92,5 @@ public final class ThemePickerFragment extends Fragment {
         rowParams.topMargin = gap;
         page.addView(row, rowParams);
         return page;
-    }
-
-    /** The theme pager: one page shown at a time. */
-    public static final class ThemePager extends ViewFlipper {
-        public ThemePager(Context context) {
-            super(context);
-        }
-
-        public int getCurrentItem() {
-            return getDisplayedChild();
-        }
-
-        public void setCurrentItem(int item) {
-            setDisplayedChild(item);
-        }
     }
 }

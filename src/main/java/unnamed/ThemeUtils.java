@@ -1036,26 +1036,6 @@ public abstract class ThemeUtils
         new Handler().postDelayed(new UiTask(27, dialog), 1200L);
     }
 
-    // The names the screens call these helpers by.
-    public static void initTheme(Activity activity) { applyActivityTheme(activity); }
-    public static void applyTheme(Activity activity) { applyActivityTheme(activity); }
-    public static void applySavedTheme(Activity activity) { applyActivityTheme(activity); }
-    public static void applyStatusBarStyle(BaseActivity activity) { applyEdgeToEdge(activity); }
-    public static void applyLayout(BaseActivity activity) { applyEdgeToEdge(activity); }
-    public static void resetStatusBarStyle(BaseActivity activity) { applyTransparentEdgeToEdge(activity); }
-    public static void applyAlertTheme(Activity activity) { applyDialogTheme(activity); }
-    public static void applyThemeByIndex(Activity activity, int themeIndex) { applyAppTheme(activity, themeIndex); }
-    public static void setMapTheme(BaseActivity activity, int mapIndex) { saveMapTheme(activity, mapIndex); }
-    public static void applySavedMapTheme(MapOsmSetLocAct_rdr activity) { applyMapTheme(activity); }
-    public static void mati(MapOsmSetLocAct_rdr activity) { applyMapTheme(activity); }
-    public static int resolveColor(Context context, int attr) { return resolveThemeColor(context, attr); }
-    public static int resolveResourceId(Context context, int attr) { return resolveThemeResourceId(context, attr); }
-    public static int resolveAttr(Context context, int attr) { return resolveThemeResourceId(context, attr); }
-    public static int popupOffset(Activity activity) { return getThemeIndex(activity); }
-    public static void showUsageHintDialog(Activity activity, String whiteText, String blueText, Handler.Callback callback) {
-        showUsageHint(activity, whiteText, blueText, callback);
-    }
-
     /** Hands the callback a message with arg1 1 (ask again) on the main thread. */
     public static void runTask(Activity activity, Handler.Callback callback) {
         new Handler(android.os.Looper.getMainLooper(), callback).obtainMessage(0, 1, 0).sendToTarget();

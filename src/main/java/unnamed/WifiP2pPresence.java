@@ -186,7 +186,7 @@ public final class WifiP2pPresence
             final ContentValues thisDevCfg = AppDbSetup.readConfigValues( context);
             //
             final DatabaseHelper mDbHelper = new DatabaseHelper(context);
-            ArrayList<PeerRecord> prs = PeerDao.readPeers( context, mDbHelper);
+            ArrayList<PeerRecord> prs = PeerDao.getPeers( context, mDbHelper);
 
             if ( prs!=null ) {
                 final java.util.Iterator<PeerRecord> pi = prs.iterator();
@@ -221,7 +221,7 @@ public final class WifiP2pPresence
                                     cv.put(context.getString(R.string.tc_peer_notfound_cnt), peerNfcnt);
                                     PeerDao.updatePeer(pid, cv, context, mDbHelper);
                                 } else {
-                                    PeerDao.setPeerState(context, pid, mDbHelper, -1 );
+                                    PeerDao.updatePeerFlag(context, pid, mDbHelper, -1 );
                                     toDelPeers += pCv.getAsString(context.getString(R.string.tc_peer_devid)) + "\n";
                                     okPeers    += pCv.getAsString(context.getString(R.string.tc_peer_name))  + "\n";
 

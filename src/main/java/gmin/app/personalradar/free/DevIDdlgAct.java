@@ -172,7 +172,7 @@ public class DevIDdlgAct extends Activity
 	        	}
 	        	else if(ides == R.id.sms_btn) { // share via sms
 	        	    String theSMS = messageBuffer.toString();
-	        	    ShareUtils.share(this.host, mobileNum, theSMS);	        		
+	        	    ShareUtils.sendSms(this.host, mobileNum, theSMS);	        		
 	        	}       	
             // Reached for every accepted result, even when "svi" matches neither button.
             setResult(Activity.RESULT_OK);

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import unnamed.AppUtils;
+import unnamed.MyPermissionChecker;
 import unnamed.MessageDispatcher;
 import unnamed.ThemeUtils;
 import unnamed.BaseActivity;
@@ -59,7 +60,7 @@ public class EditPOIAct extends BaseActivity {
     public final void startLocating() {
 
         permissionGranted = false;
-        if (AppUtils.checkPermission(getApplicationContext(),
+        if (MyPermissionChecker.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
 
@@ -123,7 +124,7 @@ public class EditPOIAct extends BaseActivity {
     public final void startBlinking() {
 
         final ImageView gpsBtnIv = findViewById(R.id.gps_btn_iv);
-        int animBlinkID = ThemeUtils.resolveAttr(activity, R.attr.ic_gps_blink);
+        int animBlinkID = ThemeUtils.resolveThemeResourceId(activity, R.attr.ic_gps_blink);
         gpsBtnIv.setImageResource(animBlinkID);
         gpsAnimationDrawable = (AnimationDrawable) gpsBtnIv.getDrawable();
 
@@ -164,18 +165,18 @@ public class EditPOIAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(activity);
+        ThemeUtils.applyActivityTheme(activity);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.edit_poi_act);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
 
         if (getIntent() != null && getIntent().hasExtra("pid")) {
             poiId = getIntent().getLongExtra("pid", -1);

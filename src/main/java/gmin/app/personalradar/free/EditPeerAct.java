@@ -47,17 +47,17 @@ public class EditPeerAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(activity);
+        ThemeUtils.applyActivityTheme(activity);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.edit_peer_act);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
 
         new AppDbSetup(getApplicationContext());
         dbHelper = new DatabaseHelper(activity);

@@ -50,17 +50,17 @@ public class P2PMatchAlertAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyAlertTheme(activity);
+        ThemeUtils.applyDialogTheme(activity);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rmd_alert);
-        ThemeUtils.applyLayout(this);
+        ThemeUtils.applyEdgeToEdge(this);
         // Touches outside this window pass through to the windows behind it.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
 

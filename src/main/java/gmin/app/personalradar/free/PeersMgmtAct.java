@@ -37,12 +37,12 @@ public class PeersMgmtAct extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // apply saved theme to Activity instance
-        ThemeUtils.applySavedTheme(activity);
+        ThemeUtils.applyActivityTheme(activity);
         // hide title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // set layout
         setContentView(R.layout.peers_mgmt_act);
-        ThemeUtils.applyStatusBarStyle(this);
+        ThemeUtils.applyEdgeToEdge(this);
 
         AppDbSetup appDbSetup = new AppDbSetup(getApplicationContext());
 
@@ -82,7 +82,7 @@ public class PeersMgmtAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyStatusBarStyle(this);
+        ThemeUtils.applyEdgeToEdge(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class PeersMgmtAct extends BaseActivity {
         LinearLayout llPeersList = findViewById(R.id.waitlist_ll);
         llPeersList.removeAllViews();
 
-        ArrayList<PeerRecord> peers = PeerDao.loadPeers(activity, db);
+        ArrayList<PeerRecord> peers = PeerDao.getPeers(activity, db);
         if (peers == null)
             return;
 

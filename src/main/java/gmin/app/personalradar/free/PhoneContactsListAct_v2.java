@@ -34,7 +34,7 @@ public class PhoneContactsListAct_v2 extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // apply saved theme to Activity instance
-        ThemeUtils.applySavedTheme(activity);
+        ThemeUtils.applyActivityTheme(activity);
         // hide title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Window features must be requested before setContentView, otherwise the framework throws.
@@ -63,13 +63,13 @@ public class PhoneContactsListAct_v2 extends Activity {
         } catch(Exception e) {}
         findViewById(R.id.ok_btn).setOnClickListener(new ClickHandler(5, this));
 
-        PermissionResultHelper.requestPermission(this, 1, false);
+        PermissionResultHelper.requestIfMissing(this, 1, false);
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only a handler result of 0 schedules the follow-up task, 400 ms later.
-        if (PermissionResultHelper.handlePermissionResult(this, requestCode, permissions, grantResults) == 0)
+        if (PermissionResultHelper.handleResult(this, requestCode, permissions, grantResults) == 0)
             new Handler().postDelayed(new UiTask(15, this), 400L);
     }
 

@@ -61,12 +61,12 @@ public class PurchaseProdAct extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // apply saved theme to Activity instance
-        ThemeUtils.applySavedTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         // hide title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // set layout
         setContentView(R.layout.purchases_act);
-        ThemeUtils.applyStatusBarStyle(this);
+        ThemeUtils.applyEdgeToEdge(this);
 
 
         handler = new Handler();
@@ -75,7 +75,7 @@ public class PurchaseProdAct extends BaseActivity {
         purchaseFilter = new IntentFilter(getPackageName() + ".pu");
         purchaseReceiver = new PurchaseReceiver(3, this);
         // Unregistered in onDestroy.
-        broadcastManager.register(purchaseReceiver, purchaseFilter);
+        broadcastManager.registerReceiver(purchaseReceiver, purchaseFilter);
 
         findViewById(R.id.reload_btn).setOnClickListener(new PurchaseButtonListener(this, 0));
         findViewById(R.id.cancel_btn).setOnClickListener(new PurchaseButtonListener(this, 1));
@@ -106,7 +106,7 @@ public class PurchaseProdAct extends BaseActivity {
         }
         if(purchaseReceiver != null) {
             try {
-                broadcastManager.unregister(purchaseReceiver);
+                broadcastManager.unregisterReceiver(purchaseReceiver);
             } catch(Exception e) {}
         }
     }
@@ -152,7 +152,7 @@ public class PurchaseProdAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyStatusBarStyle(this);
+        ThemeUtils.applyEdgeToEdge(this);
     }
 
     // query Play Store for product detail

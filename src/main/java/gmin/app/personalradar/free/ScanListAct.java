@@ -209,14 +209,14 @@ public class ScanListAct extends BaseActivity {
         super.onCreate(savedInstanceState);
 //initialize themes
         ScanListAct con = self;
-        ThemeUtils.initTheme(con);
+        ThemeUtils.applyActivityTheme(con);
 
         // requestWindowFeature has to come before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.scan_list_act);
         //** theme aware UI
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
 
         // Only an "scsh" extra of exactly 1 turns restricted mode on; any other value, or no
         // extra, turns it off.
@@ -340,10 +340,10 @@ public class ScanListAct extends BaseActivity {
         // shows the running icon with blinking.
         sstate = (int) getSharedPreferences("japf", Context.MODE_PRIVATE).getInt("scs", 0);
         if (sstate == 0) {
-            ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateOFFbtnIco));
+            ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateOFFbtnIco));
             ((ImageButton) findViewById(R.id.startstop_btn)).clearAnimation();
         } else {
-            ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateONbtnIco));
+            ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateONbtnIco));
             ((ImageButton) findViewById(R.id.startstop_btn)).startAnimation(blinkAnim);
         }
 
@@ -439,7 +439,7 @@ public class ScanListAct extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applyActivityTheme(this);
     }
 
     // sets the found flag of every listed peer back to 0 and resets its row
@@ -460,7 +460,7 @@ public class ScanListAct extends BaseActivity {
                             values.put(context.getString(R.string.tc_peer_found_flag), Integer.valueOf(0));
                             PeerDao.updatePeer(recordId, values, context, con.dbHelper);
                         } else if (row.getChildAt(j) instanceof TextView) {
-                            ((TextView) row.getChildAt(j)).setTextColor(ThemeUtils.resolveColor(context, R.attr.textWhiteColor));
+                            ((TextView) row.getChildAt(j)).setTextColor(ThemeUtils.resolveThemeColor(context, R.attr.textWhiteColor));
                         }
                     }
                 }
@@ -629,12 +629,12 @@ public class ScanListAct extends BaseActivity {
             // Only a stored value of 1 shows the running icon and blinking here.
             if (sstate == 1) {
                 //set running as START/STOP button stateicon
-                ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateONbtnIco));
+                ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateONbtnIco));
                 //start button blinking indicates running
                 ((ImageButton) findViewById(R.id.startstop_btn)).startAnimation(blinkAnim);
             } else {
                 //set OFF stae as START/STOP button stateicon
-                ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateOFFbtnIco));
+                ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateOFFbtnIco));
                 ((ImageButton) findViewById(R.id.startstop_btn)).clearAnimation();
             }
             // Restricted mode never blinks the button. The icon follows "scs" unless "rst" is 1,
@@ -643,7 +643,7 @@ public class ScanListAct extends BaseActivity {
                 (findViewById(R.id.startstop_btn)).clearAnimation();
                 if (getIntent() != null && getIntent().getIntExtra("rst", 0) == 1) {
                     //set running as START/STOP button stateicon
-                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateONbtnIco));
+                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateONbtnIco));
                 }
             }
             //waitlist items
@@ -683,11 +683,11 @@ public class ScanListAct extends BaseActivity {
             RelativeLayout row = new RelativeLayout(con);
             row.setBackgroundResource(R.drawable.td_row_selector);
             PeerImageView icon = new PeerImageView(con, id);
-            ThemeUtils.resolveColor(con, R.attr.textWhiteColor);
-            icon.setImageResource(ThemeUtils.resolveResourceId(con, R.attr.formBtnMapLocONico));
+            ThemeUtils.resolveThemeColor(con, R.attr.textWhiteColor);
+            icon.setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.formBtnMapLocONico));
             int labelId = viewId + 1;
             icon.setId(viewId);
-            int textColor = ThemeUtils.resolveColor(con, R.attr.textWhiteColor);
+            int textColor = ThemeUtils.resolveThemeColor(con, R.attr.textWhiteColor);
             TextView label = new TextView(con);
             label.setId(labelId);
             // The content description carries the label id, e.g. "poi_2401" for the first row.
@@ -712,8 +712,8 @@ public class ScanListAct extends BaseActivity {
             // later.
             viewId += 3;
             shareBtn.setId(shareId);
-            shareBtn.setBackgroundResource(ThemeUtils.resolveResourceId(con, R.attr.formButtonBackground));
-            shareBtn.setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterShareBtnIco));
+            shareBtn.setBackgroundResource(ThemeUtils.resolveThemeResourceId(con, R.attr.formButtonBackground));
+            shareBtn.setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterShareBtnIco));
             shareBtn.setPadding(con.getResources().getDimensionPixelSize(R.dimen.dialog_btn_paddingLeftRight),
                     con.getResources().getDimensionPixelSize(R.dimen.dialog_btn_padding),
                     con.getResources().getDimensionPixelSize(R.dimen.dialog_btn_paddingLeftRight),
@@ -760,18 +760,18 @@ public class ScanListAct extends BaseActivity {
             if (values.getAsInteger(con.getString(R.string.tc_peer_selected_flag)).intValue() == 0) {
                 continue;
             }
-            int textColor = ThemeUtils.resolveColor(con, R.attr.textWhiteColor);
+            int textColor = ThemeUtils.resolveThemeColor(con, R.attr.textWhiteColor);
             // A found flag of 0 shows gray, 1 green and -1 red, each with its own text colour. Any
             // other value leaves the icon without an image and the text white.
             if (values.getAsInteger(con.getString(R.string.tc_peer_found_flag)).intValue() == 0) {
-                icon.setImageResource(ThemeUtils.resolveResourceId(con, R.attr.ic_rdr_gray));
-                textColor = ThemeUtils.resolveColor(con, R.attr.textWhiteColor);
+                icon.setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.ic_rdr_gray));
+                textColor = ThemeUtils.resolveThemeColor(con, R.attr.textWhiteColor);
             } else if (values.getAsInteger(con.getString(R.string.tc_peer_found_flag)).intValue() == 1) {
-                icon.setImageResource(ThemeUtils.resolveResourceId(con, R.attr.ic_rdr_green));
-                textColor = ThemeUtils.resolveColor(con, R.attr.textColor_d4);
+                icon.setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.ic_rdr_green));
+                textColor = ThemeUtils.resolveThemeColor(con, R.attr.textColor_d4);
             } else if (values.getAsInteger(con.getString(R.string.tc_peer_found_flag)).intValue() == -1) {
-                icon.setImageResource(ThemeUtils.resolveResourceId(con, R.attr.ic_rdr_red));
-                textColor = ThemeUtils.resolveColor(con, R.attr.textColor_d1);
+                icon.setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.ic_rdr_red));
+                textColor = ThemeUtils.resolveThemeColor(con, R.attr.textColor_d1);
             }
             TextView label = new TextView(con);
             label.setTextAppearance(R.style.dataForm_labelStyle);
@@ -831,10 +831,10 @@ public class ScanListAct extends BaseActivity {
                 SharedPreferences prefs = getSharedPreferences("japf", Context.MODE_PRIVATE);
                 if (prefs.getInt("scs", 0) == 0) {
                     //set OFF stae as START/STOP button stateicon
-                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateOFFbtnIco));
+                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateOFFbtnIco));
                     ((ImageButton) findViewById(R.id.startstop_btn)).clearAnimation();
                 } else {
-                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveResourceId(con, R.attr.actFotterStateONbtnIco));
+                    ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateONbtnIco));
                     //start button blinking indicates running
                     ((ImageButton) findViewById(R.id.startstop_btn)).startAnimation(blinkAnim);
                 }

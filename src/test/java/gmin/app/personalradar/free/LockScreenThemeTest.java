@@ -1,5 +1,6 @@
 package gmin.app.personalradar.free;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -178,5 +179,14 @@ public class LockScreenThemeTest {
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(1, sent.getIntExtra("prrc", -99));
         assertTrue(act.isFinishing());
+
+        // with the whole set held it still asks for it, so Android's answer (granted) ends it
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        GetPermissionsActivity held = Robolectric.buildActivity(GetPermissionsActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest again = shadowOf(held).getLastRequestedPermission();
+        assertArrayEquals(request.requestedPermissions, again.requestedPermissions);
+        held.onRequestPermissionsResult(10, again.requestedPermissions, new int[again.requestedPermissions.length]);
+        assertEquals(0, shadowOf(app).getBroadcastIntents().get(1).getIntExtra("prrc", -99));
+        assertTrue(held.isFinishing());
     }
 }

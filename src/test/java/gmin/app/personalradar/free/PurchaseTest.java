@@ -55,7 +55,7 @@ public class PurchaseTest {
         long now = System.currentTimeMillis();
         BillingClient.setPurchase(new Purchase("adb.181", "token-1", "payload-1", now));
         List<String> seen = new ArrayList<>();
-        BroadcastHelper.getInstance(app).register(new BroadcastReceiver() {
+        BroadcastHelper.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override public void onReceive(Context c, Intent i) { seen.add(i.getAction()); }
         }, new IntentFilter(app.getPackageName() + ".pu"));
         buy.performClick();

@@ -161,7 +161,7 @@ public class ActLockScreenNotyfication extends BaseActivity {
     @Override
     public void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
-       ThemeUtils.resetStatusBarStyle(this);
+       ThemeUtils.applyTransparentEdgeToEdge(this);
 
     }
 
@@ -186,10 +186,10 @@ public class ActLockScreenNotyfication extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // The theme is applied before super.onCreate and setContentView so that the layout
         // inflates with it.
-        ThemeUtils.applyThemeByIndex(this,1);
+        ThemeUtils.applyAppTheme(this,1);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.act_lock_screen_notyf);
-        ThemeUtils.resetStatusBarStyle(this);
+        ThemeUtils.applyTransparentEdgeToEdge(this);
 
         rootView=findViewById(R.id.click_ll);
 

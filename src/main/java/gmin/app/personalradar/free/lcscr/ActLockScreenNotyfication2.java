@@ -41,7 +41,7 @@ public class ActLockScreenNotyfication2 extends Activity {
         setTurnScreenOn(true);
 
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyThemeByIndex(this,4);
+        ThemeUtils.applyAppTheme(this,4);
         // requestWindowFeature must come before setContentView, or the window throws an
         // AndroidRuntimeException.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

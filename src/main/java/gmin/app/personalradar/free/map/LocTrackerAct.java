@@ -367,7 +367,7 @@ public class LocTrackerAct extends BaseActivity {
     {   super.onConfigurationChanged(newConfig);
 
         // Reapply the status bar style
-        ThemeUtils.resetStatusBarStyle(this);
+        ThemeUtils.applyTransparentEdgeToEdge(this);
         // The layout chosen in onCreate stays in place; only the layout listener is registered
         // again.
         if( layoutL != null ) decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutL);
@@ -380,8 +380,8 @@ public class LocTrackerAct extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState)
     {   super.onCreate(savedInstanceState);
         ThemeUtils.getThemeIndex (activity);
-        ThemeUtils.applySavedTheme(activity);
-        ThemeUtils.setMapTheme     (activity, 0);
+        ThemeUtils.applyActivityTheme(activity);
+        ThemeUtils.saveMapTheme     (activity, 0);
 
         // The layout is picked once, from the orientation at creation time.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
@@ -389,7 +389,7 @@ public class LocTrackerAct extends BaseActivity {
         else
             setContentView(R.layout.loc_tracker_v_act);
         // Reapply the status bar style after setting the theme
-        ThemeUtils.resetStatusBarStyle(this);
+        ThemeUtils.applyTransparentEdgeToEdge(this);
 
         decorView = getWindow().getDecorView();
         layoutL = new LayoutListener( 1, this );
@@ -545,7 +545,7 @@ public class LocTrackerAct extends BaseActivity {
         // =====================================================
 
         if (broadcastReceiver != null)
-        {   BroadcastHelper.getInstance(this).unregister(broadcastReceiver);
+        {   BroadcastHelper.getInstance(this).unregisterReceiver(broadcastReceiver);
         }
 
         super.onPause();
@@ -571,7 +571,7 @@ public class LocTrackerAct extends BaseActivity {
         // The filter is rebuilt on every resume before the receiver is registered again.
         intentFilt = new IntentFilter();
         intentFilt.addAction("gmin.app.confquesttions.LOCUPDT");
-        BroadcastHelper.getInstance(this).register(broadcastReceiver, intentFilt);
+        BroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, intentFilt);
     }
 
     @Override

@@ -151,13 +151,13 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		MapOsmSetLocAct_rdr context = this.context;
-		ThemeUtils.mati(context);
-		ThemeUtils.applySavedMapTheme(context);
+		ThemeUtils.applyMapTheme(context);
+		ThemeUtils.applyMapTheme(context);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.maposm_set_loc_act);
 
-		ThemeUtils.resetStatusBarStyle(this);
+		ThemeUtils.applyTransparentEdgeToEdge(this);
 
 		decorView = getWindow().getDecorView();
 
@@ -295,7 +295,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		// finish() does not end onCreate. The remaining setup still runs before the activity
 		// closes with RESULT_OK.
 		if (recordId != -1) {
-			ContentValues cv = CipherUtil.loadRecord(recordId, context, dbHelper);
+			ContentValues cv = CipherUtil.getPoi(recordId, context, dbHelper);
 			if ((cv == null) || (cv.size() == 0)) {
 				setResult(RESULT_OK);
 				finish();
@@ -859,7 +859,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	 */
 	public void toggleGps(boolean enable) {
 		final MapOsmSetLocAct_rdr context = this.context;
-		if (enable && true == PermissionResultHelper.requestPermissionIfNeeded(context, 12, false)) {
+		if (enable && true == PermissionResultHelper.requestIfMissing(context, 12, false)) {
 			return;
 		}
 
@@ -959,7 +959,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		ThemeUtils.resetStatusBarStyle(this);
+		ThemeUtils.applyTransparentEdgeToEdge(this);
 
 		if (layoutListener != null) {
 			// This re-adds the same listener that onDestroy removes.
@@ -1020,7 +1020,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 	public void refreshTileColorMode(boolean dimmed) {
 		MapOsmSetLocAct_rdr context = this.context;
-		ThemeUtils.applySavedMapTheme(context);
+		ThemeUtils.applyMapTheme(context);
 
 		MapView mapView = (MapView) findViewById(R.id.map);
 		List<Overlay> overlays = mapView.getOverlays();
@@ -1078,7 +1078,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// GPS is re-enabled only when the result check returns 0.
-		if (PermissionResultHelper.checkResult(this, requestCode, permissions, grantResults) == 0) {
+		if (PermissionResultHelper.handleResult(this, requestCode, permissions, grantResults) == 0) {
 			toggleGps(true);
 		}
 	}

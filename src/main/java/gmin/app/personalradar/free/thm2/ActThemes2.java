@@ -16,9 +16,9 @@ public class ActThemes2 extends BaseThemeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applySavedTheme(this);
+        ThemeUtils.applyActivityTheme(this);
         setContentView(R.layout.thm_act_main2);
-        ThemeUtils.applyStatusBarStyle(this);
+        ThemeUtils.applyEdgeToEdge(this);
         if (savedInstanceState == null) {
             ViewUpdater fm = ((HostActivity) fragmentController.host).fragmentManager;
             FragmentTransaction ft = new FragmentTransaction(fm);
