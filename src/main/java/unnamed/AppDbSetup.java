@@ -90,6 +90,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                     "",
                     "");
             tableExists = true;
+            cursor.close();
         }
         catch (Exception e) { }
         
@@ -269,6 +270,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                     "",
                     "1");
             peerGroupTableExists = true;
+            cursor.close();
         }
         catch (Exception e) { }
         
@@ -301,6 +303,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                     "",
                     "1");
             peerTableExists = true;
+            cursor.close();
         }
         catch (Exception e) { }
         
@@ -371,6 +374,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                     "",
                     "1");
             waitlistTableExists = true;
+            cursor.close();
         }
         catch (Exception e) { }
         

@@ -117,8 +117,9 @@ public final class RadarView extends BaseView
 
         // Compensate for the display rotation
         int orientation = displayRotation;
-        // The compensated angle is written back to the rotation field; labels later rotate by its
-        // negative so text stays upright.
+        // The compensated angle is kept in a local copy, so each redraw starts from the heading;
+        // labels later rotate by its negative so text stays upright.
+        float rotation = this.rotation;
         switch (orientation) {
             case Surface.ROTATION_0:
                 break;
@@ -452,7 +453,7 @@ public final class RadarView extends BaseView
 
                     // Two or more words give initials, so "Red Fox" becomes "R.F"; one word keeps
                     // four letters, "Walker" becomes "Walk".
-                    String[] names = peerName.split(" ");
+                    String[] names = peerName.trim().split(" +");
                     if (names.length > 1) {
                         StringBuilder sbA = new StringBuilder();
 

@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Exception unused) {
                     }
                 }
-                if (view.findViewById(R.id.progress_sb).isShown() && editPeerAct.popupWindow != null) {
+                if (handler != null && view.findViewById(R.id.progress_sb).isShown() && editPeerAct.popupWindow != null) {
                     handler.post(new UiTask(7, this));
                     return;
                 }

@@ -24,7 +24,7 @@ public final class TimestampTracker implements ActiveListener {
       SessionContext sessionContext,
       Host detachable,
       Settings settings) {
-    this.lastUpdated = settings;
+    this.lastUpdated = null;
     Key key = settings.key;
     Scope scope = settings.scope;
     final Deferred deferred = ((Fetcher) detachable.fetcher).load(key, scope, null);

@@ -248,11 +248,16 @@ public final class UiTask
                                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, restoreVolume, 8);
                                 }
 
+                                beep.mediaPlayer.release();
+                                beep.mediaPlayer = null;
                                 ServiceScanBeep.releaseWakeLock(beep.getApplicationContext());
 
                                 exc.printStackTrace();
                             }
                         }
+                    } else {
+                        // no heartbeat sound is set: nothing plays
+                        ServiceScanBeep.releaseWakeLock(beep.getApplicationContext());
                     }
                 }
             }

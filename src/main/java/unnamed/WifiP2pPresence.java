@@ -46,8 +46,8 @@ public final class WifiP2pPresence
     public WifiP2pPresence(final Context ctx)
     {
         context = ctx;
-        initP2p();
         registered = false;
+        initP2p();
         retryCounter = 50;
     }
 
@@ -342,8 +342,11 @@ public final class WifiP2pPresence
         discovering = false;
         channelListener  = new ChannelListener();
         p2pManager = (WifiP2pManager) context.getSystemService(Context.WIFI_P2P_SERVICE);
+        if ( channel != null )  channel.close();
         channel = p2pManager.initialize(context, context.getMainLooper(), channelListener);
-        receiver = new P2pBroadcastReceiver();
+        // one receiver, registered once, follows the newest channel
+        if ( receiver == null ) receiver = new P2pBroadcastReceiver();
+        peerListener  = new PeerListener();
         receiver.manager = p2pManager;
         receiver.channel = channel;
         receiver.peerListener = peerListener;
@@ -357,7 +360,6 @@ public final class WifiP2pPresence
             intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
             intentFilter.addAction(WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION);
         }
-        peerListener  = new PeerListener();
         if ( receiver != null && !registered )
         {
             context.registerReceiver(receiver, intentFilter);

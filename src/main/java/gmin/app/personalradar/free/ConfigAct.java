@@ -182,7 +182,7 @@ public class ConfigAct extends Activity
 		        if ( resultCode == Activity.RESULT_OK ) {
 		            Uri uri = data.getParcelableExtra( RingtoneManager.EXTRA_RINGTONE_PICKED_URI );
 		            Ringtone tone = RingtoneManager.getRingtone(getApplicationContext(), uri);
-		            heartbitName = tone.getTitle(getApplicationContext());
+		            heartbitName = tone != null ? tone.getTitle(getApplicationContext()) : null;
 		            // A null picked URI is stored as null rather than as a string.
 		            if( uri != null ) {
 		                heartbitUri=uri.toString();
@@ -202,7 +202,7 @@ public class ConfigAct extends Activity
 		        if ( resultCode == Activity.RESULT_OK ) {
 		            Uri uri = data.getParcelableExtra( RingtoneManager.EXTRA_RINGTONE_PICKED_URI );
 		            Ringtone tone = RingtoneManager.getRingtone(getApplicationContext(), uri);
-		            alertName = tone.getTitle(getApplicationContext());
+		            alertName = tone != null ? tone.getTitle(getApplicationContext()) : null;
 		            if( uri != null ) {
 		                alertUri=uri.toString();
 	            	} else {

@@ -108,14 +108,14 @@ public class DevIDdlgAct extends Activity
     		((TextView)findViewById(R.id.msg_tv)).setText(devname+"/"+deviceId);		
 			
 		   	// Both buttons stay disabled, with the off icon, until the trimmed name has at least 5
-		   	// characters.
+		   	// characters; SMS is enabled then only where onCreate wired it.
 		   	if(((EditText)findViewById(R.id.name_et)).getText().toString().trim().length() <= 4) {//about 5 chars
     			findViewById(R.id.sms_btn).setEnabled(false);
     			findViewById(R.id.ok_btn).setEnabled(false);
     			((ImageButton)findViewById(R.id.ok_btn)).setImageResource(R.drawable.ic_ok_off);
 	   		}
 	   		else {
-    			findViewById(R.id.sms_btn).setEnabled(true);
+    			findViewById(R.id.sms_btn).setEnabled(findViewById(R.id.sms_btn).hasOnClickListeners());
     			findViewById(R.id.ok_btn).setEnabled(true);
     			((ImageButton)findViewById(R.id.ok_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(this.host, R.attr.formLabelOkIco));				
 	   		}

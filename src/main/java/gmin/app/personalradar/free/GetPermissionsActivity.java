@@ -9,7 +9,7 @@ import unnamed.PermissionResultHelper;
 
 /**
  * A short-lived screen: it requests permissions on start, broadcasts the helper's result code in
- * the "prrc" extra, then finishes.
+ * the "prrc" extra (action "<package>.prrc", to this app only), then finishes.
  */
 public class GetPermissionsActivity extends Activity {
 
@@ -44,7 +44,8 @@ public class GetPermissionsActivity extends Activity {
         int reqResult = PermissionResultHelper.handleResult(
                 this, requestCode, permissions, grantResults);
 
-        Intent intent = new Intent();
+        Intent intent = new Intent(getPackageName() + ".prrc");
+        intent.setPackage(getPackageName());
         intent.putExtra("prrc", reqResult);
         sendBroadcast(intent);
 

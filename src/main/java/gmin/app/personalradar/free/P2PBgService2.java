@@ -56,6 +56,7 @@ public class P2PBgService2 extends Service {
 
     @Override
     public final void onDestroy() {
+        looper.quitSafely();
 
         final Context context = getApplicationContext();
         new NotificationHelper(context).notificationManager.cancel(null, 15);

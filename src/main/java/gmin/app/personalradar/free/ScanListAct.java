@@ -845,11 +845,12 @@ public class ScanListAct extends BaseActivity {
                     String emailT = "";
                     // Both "svi" (the chosen button) and "iss" (the recipients) are needed. If
                     // either is missing, or the recipients or share text are empty, nothing is
-                    // sent. shareText and shareUrl must be non-null when this result arrives.
+                    // sent, as when shareText is null after the screen was recreated. shareUrl is
+                    // set whenever shareText is.
                     if (intent.hasExtra("svi") && intent.hasExtra("iss")) {
                         emailT = intent.getStringExtra("iss");
                         serviceVar = intent.getIntExtra("svi", -1);
-                        if (emailT != null && !emailT.isEmpty() && shareText.toString() != null && !shareText.toString().isEmpty()) {
+                        if (emailT != null && !emailT.isEmpty() && shareText != null && !shareText.toString().isEmpty()) {
                             if (serviceVar == R.id.email_btn) { //email link to location
                                 Intent mailIntent = new Intent(Intent.ACTION_SEND);
                                 String[] recipients = emailT.split(",");

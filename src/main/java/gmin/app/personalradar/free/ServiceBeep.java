@@ -50,8 +50,8 @@ public class ServiceBeep extends IntentService {
 
     @Override
     public final void onDestroy() {
-        // release wakelock if held
-        if(wakeLock != null && wakeLock.isHeld()) {
+        // release wakelock if held, unless the alert still plays: its completion releases it then
+        if(wakeLock != null && wakeLock.isHeld() && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
             // The lock is released only with WAKE_LOCK permission, but the static is cleared
             // either way once the lock was held.
             if (getApplicationContext().checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED
@@ -100,7 +100,9 @@ public class ServiceBeep extends IntentService {
                     if (beepStyleTag == 1) {
                         scheduleAlarm();
                         acquireWakeLock(getApplicationContext()); // keep the CPU awake while beeping
-                        new Thread(new BeepRunnable(this, 0)).start();
+                        Thread beep = new Thread(new BeepRunnable(this, 0));
+                        beep.start();
+                        try { beep.join(); } catch (InterruptedException e) {} // playing, or done
                     } else
                         stopBeep();
                 } else
@@ -110,7 +112,9 @@ public class ServiceBeep extends IntentService {
                 skipNextAlarm = false;
                 scheduleAlarm();
                 acquireWakeLock(getApplicationContext()); // keep the CPU awake while beeping
-                new Thread(new BeepRunnable(this, 1)).start();
+                Thread beep = new Thread(new BeepRunnable(this, 1));
+                beep.start();
+                try { beep.join(); } catch (InterruptedException e) {} // playing, or done
             } else if(action.equals("BCL")) {
                 stopBeep();
             }
@@ -216,8 +220,10 @@ public class ServiceBeep extends IntentService {
         db = new DatabaseHelper(context.appContext);
         String mediaUriStr = AppDbSetup.getConfigValue(context.appContext, context.appContext.getString(R.string.appCfg_alertAudioUriStr));
         // A missing or blank media URI plays nothing.
-        if(mediaUriStr == null || mediaUriStr.trim().length() == 0)
+        if(mediaUriStr == null || mediaUriStr.trim().length() == 0) {
+            releaseWakeLock(context.getApplicationContext());
             return;
+        }
         String volume = AppDbSetup.getConfigValue(context.appContext, context.appContext.getString(R.string.appCfg_alertAudioVolume));
         int ring_volume = Integer.parseInt(volume);
         db.close();
@@ -258,6 +264,8 @@ public class ServiceBeep extends IntentService {
         } catch (Exception e) {
             if (originalVolume != -1)
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            context.mediaPlayer.release();
+            context.mediaPlayer = null;
             ServiceBeep.releaseWakeLock(context.getApplicationContext());
             context.stopSelf();
             e.printStackTrace();

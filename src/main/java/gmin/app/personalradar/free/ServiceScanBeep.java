@@ -66,7 +66,8 @@ public class ServiceScanBeep extends IntentService {
     }
     @Override
     public void onDestroy() {
-        if(wakeLock!=null && wakeLock.isHeld()){
+        // A heartbeat still playing keeps the lock; its completion releases it.
+        if(wakeLock!=null && wakeLock.isHeld() && (mediaPlayer == null || !mediaPlayer.isPlaying())){
             releaseWakeLock(getApplicationContext());
         }
         super.onDestroy();
@@ -86,10 +87,12 @@ public class ServiceScanBeep extends IntentService {
         if (AppDbSetup.getConfigValue(getApplicationContext(), getString(R.string.appCfg_heartAudioEnabled)).equals("0")) {return;}
 
         if (intent.getAction().equals("BPT")) {
-            // The lock is taken before the thread starts; onDestroy releases it once the intent
-            // queue is empty.
+            // The lock is taken before the thread starts and the intent waits for it; the sound's
+            // end, or onDestroy when nothing plays, releases the lock.
             acquireWakeLock(getApplicationContext());
-            new Thread(new UiTask(23,this)).start();
+            Thread beep = new Thread(new UiTask(23,this));
+            beep.start();
+            try { beep.join(); } catch (InterruptedException e) {}
         }
 
     }

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,10 +102,19 @@ public class LockScreenThemeTest {
         assertEquals(RTCAlarmRcv4Beep.class.getName(), end.getComponent().getClassName());
         assertEquals(0, end.getIntExtra("bst", -1));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        // back on screen without being recreated, it listens again
+        controller.restart().start().resume();
+        setFound("Leia", 0);
+        BroadcastHelper.getInstance(app).sendBroadcast(new Intent("gmin.app.justarived.BROADCAST"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
     public void wakeScreenClosesOnItsLabelAndEndsTheAlert() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         ActivityController<ActLockScreenNotyfication2> controller = Robolectric.buildActivity(ActLockScreenNotyfication2.class).setup();
         controller.get().findViewById(R.id.label_tv).performClick();
         assertTrue(controller.get().isFinishing());
@@ -112,6 +122,9 @@ public class LockScreenThemeTest {
         Intent end = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("BCL", end.getAction());
         assertEquals(RTCAlarmRcv4Beep.class.getName(), end.getComponent().getClassName());
+        // the user's brightness mode stays
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
+                Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
     }
 
     @Test
@@ -177,6 +190,8 @@ public class LockScreenThemeTest {
         grants[0] = PackageManager.PERMISSION_DENIED;
         act.onRequestPermissionsResult(10, request.requestedPermissions, grants);
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(app.getPackageName() + ".prrc", sent.getAction());
+        assertEquals(app.getPackageName(), sent.getPackage());
         assertEquals(1, sent.getIntExtra("prrc", -99));
         assertTrue(act.isFinishing());
 

@@ -21,6 +21,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.nsd.WifiP2pServiceInfo;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,12 +50,13 @@ import unnamed.AppDbSetup;
 import unnamed.BroadcastHelper;
 import unnamed.CipherUtil;
 import unnamed.DatabaseHelper;
+import unnamed.P2pBroadcastReceiver;
 import unnamed.UiTask;
 import unnamed.WifiP2pPresence;
 
 /** Background radar: scan service, P2P records, lost peers, keep-alive alarm, heartbeat, widget. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = ShadowRadarP2pManager.class)
+@Config(sdk = 35, shadows = {ShadowRadarP2pManager.class, ShadowRadarP2pManager.ShadowChannel.class})
 public class RadarServiceTest {
     private Application app;
     private ServiceController<P2PBgService2> radar;
@@ -235,6 +238,23 @@ public class RadarServiceTest {
     }
 
     @Test
+    public void wifiOffReopensTheChannelAndItsOneReceiverFollowsIt() {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        cycle();
+
+        WifiP2pPresence presence = P2PBgService2.serviceStatus.presence;
+        List<P2pBroadcastReceiver> receivers = new ArrayList<>();
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof P2pBroadcastReceiver) receivers.add((P2pBroadcastReceiver) w.broadcastReceiver);
+        }
+        // three channels opened (service, start, update), the two older ones closed
+        assertEquals(2, ShadowRadarP2pManager.ShadowChannel.closed);
+        assertEquals(1, receivers.size());
+        assertTrue(receivers.get(0).channel == presence.channel);
+        assertNotNull(receivers.get(0).peerListener);
+    }
+
+    @Test
     public void stopActionClearsServicesAndStops() {
         cycle();
         assertEquals(1, ShadowRadarP2pManager.localServices.size());
@@ -301,21 +321,48 @@ public class RadarServiceTest {
     }
 
     @Test
+    public void alertKeepsTheWakeLockUntilItsSoundEnds() {
+        Uri sound = Uri.parse("content://media/alert");
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_alertAudioEnabled), "1");
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_alertAudioUriStr), sound.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ServiceController<ServiceBeep> beep = Robolectric.buildService(ServiceBeep.class).create();
+
+        beep.get().onHandleIntent(new Intent("BST").putExtra("bst", 1));
+        beep.destroy();
+
+        assertTrue(ServiceBeep.wakeLock.isHeld());
+        shadowOf(beep.get().mediaPlayer).invokeCompletionListener();
+        assertNull(ServiceBeep.wakeLock);
+    }
+
+    @Test
     public void heartbeatPlaysAtItsVolumeAndRestoresTheMusicVolume() {
+        AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_heartAudioEnabled), "1");
+        ServiceController<ServiceScanBeep> controller = Robolectric.buildService(ServiceScanBeep.class).create();
+        ServiceScanBeep beep = controller.get();
+        // no heartbeat sound set: nothing plays and the wake lock goes at once
+        ServiceScanBeep.acquireWakeLock(app);
+        new UiTask(23, beep).run();
+        assertNull(ServiceScanBeep.wakeLock);
+
         Uri sound = Uri.parse("content://media/beep");
         AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_heartAudioUriStr), sound.toString());
         AppDbSetup.updateConfigValue(app, app.getString(R.string.appCfg_heartAudioVolume), "9");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(300, 0));
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
-        ServiceScanBeep beep = Robolectric.buildService(ServiceScanBeep.class).create().get();
 
-        new UiTask(23, beep).run();
+        beep.onHandleIntent(new Intent("BPT"));
+        controller.destroy();
 
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(ServiceScanBeep.wakeLock.isHeld());
         shadowOf(beep.mediaPlayer).invokeCompletionListener();
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertNull(beep.mediaPlayer);
+        assertNull(ServiceScanBeep.wakeLock);
     }
 
     @Test

@@ -32,6 +32,18 @@ public class ShadowRadarP2pManager extends ShadowWifiP2pManager {
         localServices.clear();
         requests.clear();
         discoveries = 0;
+        ShadowChannel.closed = 0;
+    }
+
+    /** Robolectric's channels have no framework connection; closing one is only counted. */
+    @Implements(WifiP2pManager.Channel.class)
+    public static class ShadowChannel {
+        public static int closed;
+
+        @Implementation
+        protected void close() {
+            closed++;
+        }
     }
 
     @Implementation

@@ -111,6 +111,10 @@ public class ShareAndSettingsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         String name = ((Button) act.findViewById(R.id.alert_name_btn)).getText().toString();
+        // "silent" picked for the heartbeat: no tone, no title
+        act.findViewById(R.id.heartbit_name_btn).performClick();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("-", ((Button) act.findViewById(R.id.heartbit_name_btn)).getText().toString());
         act.findViewById(R.id.ok_btn).performClick();
 
         assertTrue(act.isFinishing());
@@ -234,6 +238,10 @@ public class ShareAndSettingsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
         ScanListAct act = Robolectric.buildActivity(ScanListAct.class).setup().get();
         String place = "52.237688,13.783475";
+        // a result that finds no text to share (the screen was recreated) sends nothing
+        while (shadowOf(act).getNextStartedActivity() != null) { }
+        act.onActivityResult(9093, Activity.RESULT_OK, new Intent().putExtra("iss", "+4111").putExtra("svi", R.id.sms_btn));
+        assertEquals(null, shadowOf(act).getNextStartedActivity());
         for (int button : new int[]{R.id.sms_btn, R.id.email_btn}) {
             while (shadowOf(act).getNextStartedActivity() != null) { }
             act.findViewById(2402).performClick(); // share button of the first POI row

@@ -199,11 +199,9 @@ public class ActLockScreenNotyfication extends BaseActivity {
         this.findViewById(R.id.cancel_btn).setOnClickListener(
                 new ActivityClickListener(this, 1));
 
-        // The receiver listens for the given action through BroadcastHelper and is unregistered in
+        // The receiver listens for the given action through BroadcastHelper from onStart until
         // onStop.
         broadcastReceiver = new PurchaseReceiver(0, this);
-        final IntentFilter intentFilterBR = new IntentFilter("gmin.app.justarived.BROADCAST");
-        BroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, intentFilterBR);
     }
 
     @Override
@@ -216,6 +214,8 @@ public class ActLockScreenNotyfication extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+        final IntentFilter intentFilterBR = new IntentFilter("gmin.app.justarived.BROADCAST");
+        BroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, intentFilterBR);
     }
 
     @Override

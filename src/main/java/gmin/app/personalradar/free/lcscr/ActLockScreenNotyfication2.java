@@ -22,6 +22,8 @@ import unnamed.ThemeUtils;
  */
 public class ActLockScreenNotyfication2 extends Activity {
     public PowerManager.WakeLock wakeLock = null;
+    /** The user's brightness mode when this screen opened; onStop puts it back. */
+    public int brightnessMode = Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
     @Override
     public void onCreate(final Bundle savedInstanceState) {
 
@@ -39,6 +41,8 @@ public class ActLockScreenNotyfication2 extends Activity {
         }
         setShowWhenLocked(true);
         setTurnScreenOn(true);
+        brightnessMode = Settings.System.getInt(getContentResolver(),
+                Settings.System.SCREEN_BRIGHTNESS_MODE, brightnessMode);
 
         super.onCreate(savedInstanceState);
         ThemeUtils.applyAppTheme(this,4);
@@ -70,11 +74,13 @@ public class ActLockScreenNotyfication2 extends Activity {
         if(wakeLock!=null && wakeLock.isHeld()){
             wakeLock.release();
         }
-      // Sets brightness mode to automatic on every stop; this needs the WRITE_SETTINGS grant, or
-      // putInt throws a SecurityException.
-      Settings.System.putInt(getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS_MODE,
-                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+      // Puts back the brightness mode read in onCreate; only with the WRITE_SETTINGS grant, as
+      // putInt throws a SecurityException without it.
+      if (Settings.System.canWrite(this)) {
+          Settings.System.putInt(getContentResolver(),
+                  Settings.System.SCREEN_BRIGHTNESS_MODE,
+                  brightnessMode);
+      }
         // Same "BCL" and "bst" 0 signal as the other lock-screen activity.
         final Intent intent=new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
         intent.setAction("BCL");

@@ -85,10 +85,10 @@ public class LocTrackerAct extends BaseActivity {
                                                          ,new RangeOption(150000, "150 km") };
     //ranges in meters, imperial labels
     public  final  RangeOption[] RDR_ZOOM_feets = {
-                                                         new RangeOption(   55, "50 yd")
-                                                        ,new RangeOption(  219, "200 yd")
-                                                        ,new RangeOption(  547, "500 yd")
-                                                        ,new RangeOption( 1094, "1000 yd")
+                                                         new RangeOption(   46, "50 yd")
+                                                        ,new RangeOption(  183, "200 yd")
+                                                        ,new RangeOption(  457, "500 yd")
+                                                        ,new RangeOption(  914, "1000 yd")
                                                         ,new RangeOption( 1610, "1 mi")
                                                         ,new RangeOption( 2414, "1.5 mi")
                                                         ,new RangeOption( 3219, "2 mi")

@@ -915,12 +915,14 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 		} else {
 
-			// Switching off removes updates, drops the static listener and resets the current
-			// position to the -1 sentinel.
+			// Switching off removes updates, drops the static listener, clears the fix and resets
+			// the current position to the -1 sentinel; onStart switches GPS on again.
 			if (locationListener != null) {
 				locationManager.removeUpdates(locationListener);
 				locationListener = null;
 			}
+			gpsEnabled = false;
+			currentLoction = null;
 			currentLat = -1d;
 			currentLon = -1d;
 
@@ -982,13 +984,13 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			}
 		}
 
-		// Sharing needs non-empty "svi" and "iss" extras and non-empty share text. The issuer is
+		// Sharing needs non-empty "svi" and "iss" extras and a non-empty share text. The issuer is
 		// split on commas, so a value with one comma yields two recipients.
 		if (requestCode == 9032 && data != null && data.hasExtra("svi") &&
 				data.hasExtra("iss") && data.getStringExtra("iss") != null &&
 				!data.getStringExtra("iss").isEmpty()
 				&&
-				shareText.toString() != null &&
+				shareText != null &&
 				!shareText.toString().isEmpty()) {
 			final String sIssuer = data.getStringExtra("iss");
 

@@ -3,6 +3,7 @@ package gmin.app.personalradar.free.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -130,7 +132,17 @@ public class MapAndTrackerTest {
         ItemizedIconOverlay<?> markers = map.markerOverlay;
         assertEquals(1, markers.size());
         assertEquals(52.237688, ((OverlayItem) markers.getItem(0)).getPoint().getLatitude(), 1e-6);
-        c.pause().stop().destroy();
+        // a share result that finds no text to share (the screen was recreated) sends nothing
+        map.onActivityResult(9032, Activity.RESULT_OK, new Intent().putExtra("svi", R.id.sms_btn).putExtra("iss", "+4111"));
+        assertNull(shadowOf(map).getNextStartedActivity());
+        // a fix adds this device's marker; pausing switches GPS off and drops it with the fix
+        shadowOf(lm).simulateLocation(fix(52.2, 13.78));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.markerOverlay.size() > 1);
+        c.pause();
+        assertEquals(1, map.markerOverlay.size());
+        assertFalse(map.gpsEnabled);
+        c.stop().destroy();
 
         assertEquals("5.6 km", distanceAfterFix(meetingPlace(2)));
         config(R.string.appCfg_distanceUnit, "1");
@@ -212,6 +224,7 @@ public class MapAndTrackerTest {
             cv.put(app.getString(R.string.tc_peer_gpsLat), (float) (lat + (i == 0 ? 0.0006 : -0.0006)));
             cv.put(app.getString(R.string.tc_peer_gpsLon), (float) (lon + (i == 0 ? 0.0006 : -0.0006)));
             cv.put(app.getString(R.string.tc_peer_gpsUpdtTs), System.currentTimeMillis());
+            if (i == 1) cv.put(app.getString(R.string.tc_peer_name), "Red  Fox");
             PeerDao.updatePeer(peers.get(i).id, cv, app, db);
         }
     }
@@ -241,7 +254,7 @@ public class MapAndTrackerTest {
         // a canvas that records the circles and turns it is asked to draw (any graphics mode)
         final ArrayList<float[]> circles = new ArrayList<>();
         final ArrayList<Float> turns = new ArrayList<>();
-        rdr.draw(new Canvas(Bitmap.createBitmap(rdr.width, rdr.height, Bitmap.Config.ARGB_8888)) {
+        Canvas recorder = new Canvas(Bitmap.createBitmap(rdr.width, rdr.height, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawCircle(float cx, float cy, float radius, Paint paint) {
                 circles.add(new float[]{cx, cy, radius});
@@ -251,8 +264,16 @@ public class MapAndTrackerTest {
             public void rotate(float degrees) {
                 turns.add(degrees);
             }
-        });
+        };
+        rdr.draw(recorder);
         assertEquals(LocationState.azimuth, turns.get(0), 1e-3);
+        // turned display: every redraw takes its 90 degrees off the same heading
+        rdr.displayRotation = Surface.ROTATION_90;
+        for (int i = 0; i < 2; i++) {
+            turns.clear();
+            rdr.draw(recorder);
+            assertEquals(LocationState.azimuth - 90, turns.get(0), 1e-3);
+        }
 
         Location me = fix(lat, lon);
         for (PeerRecord pr : PeerDao.getPeers(app, db)) {
@@ -291,5 +312,13 @@ public class MapAndTrackerTest {
         for (int i = 0; i < 12; i++) tracker.findViewById(R.id.rangePlus_btn).performClick();
         assertEquals("150 km", label.getText().toString());
         assertEquals("150000", AppDbSetup.getConfigValue(app, app.getString(R.string.appCfg_currRdrRange)));
+
+        // imperial: 200 yd is 183 m
+        config(R.string.appCfg_distanceUnit, "1");
+        config(R.string.appCfg_currRdrRange, "46");
+        tracker = Robolectric.buildActivity(LocTrackerAct.class).setup().get();
+        tracker.findViewById(R.id.rangePlus_btn).performClick();
+        assertEquals("200 yd", ((TextView) tracker.findViewById(R.id.rangeValue_tv)).getText().toString());
+        assertEquals("183", AppDbSetup.getConfigValue(app, app.getString(R.string.appCfg_currRdrRange)));
     }
 }
