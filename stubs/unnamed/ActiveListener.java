@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library listener of active/inactive switches (gaps.md L13).
+// Stand-in for an unidentified library listener of active/inactive switches.
 package unnamed;
 
 public interface ActiveListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK internal service registry holding the intent launcher (alias of AdServices, gaps.md 3a); launches nothing.
+// Stand-in for Google Mobile Ads SDK internal service registry holding the intent launcher (alias of AdServices); launches nothing.
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library drawing interface that ThemeUtils implements (gaps.md L13).
+// Stand-in for an unidentified library drawing interface that ThemeUtils implements.
 package unnamed;
 
 public interface BackgroundPainter {

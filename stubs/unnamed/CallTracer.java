@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library call tracer (gaps.md L13); records nothing.
+// Stand-in for an unidentified library call tracer; records nothing.
 package unnamed;
 
 public class CallTracer {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library callback interface (gaps.md L13).
+// Stand-in for an unidentified library callback interface.
 package unnamed;
 
 public interface Callback {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library client entry with a date sink (gaps.md L13).
+// Stand-in for an unidentified library client entry with a date sink.
 package unnamed;
 
 public class ClientEntry {

@@ -1,4 +1,4 @@
-// Stand-in for the unidentified task type MultiFetchTask submits (gaps.md L13).
+// Stand-in for the unidentified task type MultiFetchTask submits.
 package unnamed;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library connection failure (gaps.md L13).
+// Stand-in for an unidentified library connection failure.
 package unnamed;
 
 public final class ConnectionException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library receiver of dates (gaps.md L13).
+// Stand-in for an unidentified library receiver of dates.
 package unnamed;
 
 import java.util.Date;

@@ -1,4 +1,4 @@
-// Stand-in for apksig DataSource (feeding MessageDigests), merged with an error window's check time (gaps.md L13).
+// Stand-in for apksig DataSource (feeding MessageDigests), merged with an error window's check time.
 package unnamed;
 
 import java.io.IOException;

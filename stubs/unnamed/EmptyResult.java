@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library empty result (gaps.md L13).
+// Stand-in for an unidentified library empty result.
 package unnamed;
 
 public final class EmptyResult {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library queue step (gaps.md L13); does nothing.
+// Stand-in for an unidentified library queue step; does nothing.
 package unnamed;
 
 public final class EnqueueStep implements Runnable {

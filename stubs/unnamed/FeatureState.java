@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library on/off switch read by MultiFetchTask (gaps.md L13).
+// Stand-in for an unidentified library on/off switch read by MultiFetchTask.
 package unnamed;
 
 public final class FeatureState {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library fetcher of futures (gaps.md L13); fetches nothing.
+// Stand-in for an unidentified library fetcher of futures; fetches nothing.
 package unnamed;
 
 public class Fetcher {

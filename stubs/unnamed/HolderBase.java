@@ -1,4 +1,4 @@
-// Stand-in for the unidentified base class of SerializableHolder (gaps.md L13).
+// Stand-in for the unidentified base class of SerializableHolder.
 package unnamed;
 
 public abstract class HolderBase {

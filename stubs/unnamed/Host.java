@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library host holding a fetcher (gaps.md L13).
+// Stand-in for an unidentified library host holding a fetcher.
 package unnamed;
 
 public class Host {

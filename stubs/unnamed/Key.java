@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library fetch key (gaps.md L13).
+// Stand-in for an unidentified library fetch key.
 package unnamed;
 
 public class Key {

@@ -1,4 +1,4 @@
-// Stand-in for Guava ListeningExecutorService (gaps.md L13, MultiFetchTask family).
+// Stand-in for Guava ListeningExecutorService.
 package unnamed;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK internal logger; also the AdLog alias of gaps.md 3a.
+// Stand-in for Google Mobile Ads SDK internal logger; also the AdLog alias.
 package unnamed;
 
 public final class Logger2 {

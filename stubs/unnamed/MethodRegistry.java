@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library reflective method lookup (gaps.md L13).
+// Stand-in for an unidentified library reflective method lookup.
 package unnamed;
 
 import java.lang.reflect.Method;

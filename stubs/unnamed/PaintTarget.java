@@ -1,4 +1,4 @@
-// Stand-in for the unidentified drawing target of BackgroundPainter (gaps.md L13).
+// Stand-in for the unidentified drawing target of BackgroundPainter.
 package unnamed;
 
 public interface PaintTarget {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library failure fallback (gaps.md L13).
+// Stand-in for an unidentified library failure fallback.
 package unnamed;
 
 public final class Recovery implements Function {

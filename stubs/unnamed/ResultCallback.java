@@ -24,7 +24,7 @@ public final class ResultCallback {
         this(loader, null, kind, false);
     }
 
-    // Guava FutureCallback and ads launch-result roles of the same name (gaps.md 3b): do nothing.
+    // Guava FutureCallback and ads launch-result roles of the same name: do nothing.
     public void onSuccess(Object result) {
     }
 

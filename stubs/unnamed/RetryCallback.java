@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library retry scheduler (gaps.md L13).
+// Stand-in for an unidentified library retry scheduler.
 package unnamed;
 
 public interface RetryCallback {

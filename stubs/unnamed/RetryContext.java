@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library connectivity-gated task runner (gaps.md L13); connects nothing.
+// Stand-in for an unidentified library connectivity-gated task runner; connects nothing.
 package unnamed;
 
 public class RetryContext {

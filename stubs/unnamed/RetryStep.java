@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library retry step (gaps.md L13); does nothing.
+// Stand-in for an unidentified library retry step; does nothing.
 package unnamed;
 
 public final class RetryStep implements Runnable {

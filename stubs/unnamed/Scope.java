@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library fetch scope (gaps.md L13).
+// Stand-in for an unidentified library fetch scope.
 package unnamed;
 
 public class Scope {

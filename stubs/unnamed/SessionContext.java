@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library session context (gaps.md L13).
+// Stand-in for an unidentified library session context.
 package unnamed;
 
 public class SessionContext {

@@ -1,4 +1,4 @@
-// Stand-in for a javax.inject.Provider of a task set (gaps.md L13).
+// Stand-in for a javax.inject.Provider of a task set.
 package unnamed;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library fetch settings: key, scope and executor (gaps.md L13).
+// Stand-in for an unidentified library fetch settings: key, scope and executor.
 package unnamed;
 
 import java.util.concurrent.Executor;

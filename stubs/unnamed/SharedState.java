@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library counter of active operations (gaps.md L13).
+// Stand-in for an unidentified library counter of active operations.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;

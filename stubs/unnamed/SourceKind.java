@@ -1,4 +1,4 @@
-// Stand-in for the unidentified task-set selector of MultiFetchTask (gaps.md L13).
+// Stand-in for the unidentified task-set selector of MultiFetchTask.
 package unnamed;
 
 public enum SourceKind {

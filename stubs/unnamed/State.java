@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library state value (name, ordinal-like code) (gaps.md L13).
+// Stand-in for an unidentified library state value (name, ordinal-like code).
 package unnamed;
 
 public final class State {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library transform step (gaps.md L13).
+// Stand-in for an unidentified library transform step.
 package unnamed;
 
 public final class Step implements Function {

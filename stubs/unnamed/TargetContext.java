@@ -1,4 +1,4 @@
-// Stand-in for the unidentified target passed to ReflectiveCallable.invoke (gaps.md L13).
+// Stand-in for the unidentified target passed to ReflectiveCallable.invoke.
 package unnamed;
 
 public interface TargetContext {

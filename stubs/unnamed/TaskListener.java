@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library task listener (gaps.md L13).
+// Stand-in for an unidentified library task listener.
 package unnamed;
 
 public interface TaskListener {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library task queue (gaps.md L13); runs nothing.
+// Stand-in for an unidentified library task queue; runs nothing.
 package unnamed;
 
 public class TaskQueue {

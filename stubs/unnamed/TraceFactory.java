@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library trace factory held by MultiFetchTask (gaps.md L13).
+// Stand-in for an unidentified library trace factory held by MultiFetchTask.
 package unnamed;
 
 public interface TraceFactory {

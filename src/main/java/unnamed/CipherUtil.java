@@ -67,7 +67,7 @@ public final class CipherUtil {
         return cipher;
     }
 
-    // Library roles R8 merged into this class (gaps.md 3b): GMS Tasks.whenAll and Guava Strings.lenientFormat.
+    // Library roles R8 merged into this class: GMS Tasks.whenAll and Guava Strings.lenientFormat.
     public static Output allOf(Output[] tasks) {
         return new Output();
     }

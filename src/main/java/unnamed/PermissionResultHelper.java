@@ -75,7 +75,7 @@ public final class PermissionResultHelper {
         return denied;
     }
 
-    /** Set by the ads SDK's audio task (TaskRunner 26, the PermissionHelper alias of gaps.md 3a). */
+    /** Set by the ads SDK's audio task (TaskRunner 26). */
     public static AudioManager audioManager;
 
     public static AudioManager getAudioManager(Context context) {
