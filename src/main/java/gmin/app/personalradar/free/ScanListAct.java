@@ -129,11 +129,11 @@ public class ScanListAct extends BaseActivity {
      * container's runner. The requested flag is already set when the task is queued.
      */
     public final void startBackgroundLoad(ScanListAct con) {
-        FieldNames addListener = new FieldNames(26);
+        FieldNames fieldNames = new FieldNames(26);
         RequestTracker requestTracker = (RequestTracker) ((Lazy) Container.of(con).requestTracker).get();
         tracker = requestTracker;
-        ActionBinder showOverlay = new ActionBinder(8, this, con);
-        AppDbSetup close = new AppDbSetup(self, con);
+        ActionBinder actionBinder = new ActionBinder(8, this, con);
+        AppDbSetup appDbSetup = new AppDbSetup(self, con);
         // Only the flag is written under the tracker lock; the time queue below is touched outside
         // it.
         synchronized (requestTracker.lock) {
@@ -141,7 +141,7 @@ public class ScanListAct extends BaseActivity {
         }
         ((Queue) requestTracker.timing.requestTimes.get()).add(System.currentTimeMillis());
         Container container = requestTracker.container;
-        LoadTask loadTask = new LoadTask(container, con, addListener, showOverlay, close, 7);
+        LoadTask loadTask = new LoadTask(container, con, fieldNames, actionBinder, appDbSetup, 7);
         ((Executor) container.runner).execute(loadTask);
     }
 
@@ -152,39 +152,39 @@ public class ScanListAct extends BaseActivity {
      * running anything.
      */
     public final void loadConsentForm(Activity con) {
-        ResultCallback inflateNative = new ResultCallback(self, con, 9, false);
-        MapSettings addListener = new MapSettings(20);
-        Container mock = Container.of(con);
-        ((Queue) ((Timing) ((Lazy) mock.timing).get()).formTimes.get()).add(System.currentTimeMillis());
-        FormHolder formHolder = (FormHolder) ((Lazy) mock.formHolder).get();
+        ResultCallback resultCallback = new ResultCallback(self, con, 9, false);
+        MapSettings mapSettings = new MapSettings(20);
+        Container container = Container.of(con);
+        ((Queue) ((Timing) ((Lazy) container.timing).get()).formTimes.get()).add(System.currentTimeMillis());
+        FormHolder formHolder = (FormHolder) ((Lazy) container.formHolder).get();
         Handler mainHandler = MainHandler.handler;
         // the form may only be built on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Form nativeAd = (Form) formHolder.formRef.get();
-            if (nativeAd == null) {
+            Form form = (Form) formHolder.formRef.get();
+            if (form == null) {
                 new FormError(3, "No available form can be built.").report();
                 return;
             }
-            Container builder = (Container) ((ComponentHolder) formHolder.componentLazy.get()).container;
-            Ref base = (Ref) builder.base;
-            Lazy getter = Lazy.of(new ContextBinder(15, base));
-            Ref itemView = new Ref(18, nativeAd);
-            ResultSlot countDownTask = new ResultSlot();
-            Ref base2 = (Ref) builder.base;
-            Lazy factory = (Lazy) builder.factory;
-            FormComponent component = (FormComponent) builder.component;
-            Lazy runner = (Lazy) builder.runner;
-            TaskOwner owner = new TaskOwner(base2, getter, factory, component, countDownTask, runner);
-            Binding destroyNative = new Binding(20, getter, owner);
-            Lazy dispatch = (Lazy) builder.dispatch;
-            Lazy timing = (Lazy) builder.timing;
-            Lazy countDown = Lazy.of(new Pipeline(base2, dispatch, getter, runner, itemView, destroyNative, timing));
+            Container formContainer = (Container) ((ComponentHolder) formHolder.componentLazy.get()).container;
+            Ref base = (Ref) formContainer.base;
+            Lazy contextLazy = Lazy.of(new ContextBinder(15, base));
+            Ref formRef = new Ref(18, form);
+            ResultSlot slot = new ResultSlot();
+            Ref base2 = (Ref) formContainer.base;
+            Lazy factory = (Lazy) formContainer.factory;
+            FormComponent component = (FormComponent) formContainer.component;
+            Lazy runner = (Lazy) formContainer.runner;
+            TaskOwner owner = new TaskOwner(base2, contextLazy, factory, component, slot, runner);
+            Binding binding = new Binding(20, contextLazy, owner);
+            Lazy dispatch = (Lazy) formContainer.dispatch;
+            Lazy timing = (Lazy) formContainer.timing;
+            Lazy pipeline = Lazy.of(new Pipeline(base2, dispatch, contextLazy, runner, formRef, binding, timing));
             // The slot takes its lazy only once; a second assignment goes to throwAlreadySet
             // instead of replacing the pipeline.
-            if ((Lazy) countDownTask.lazy == null) {
-                countDownTask.lazy = countDown;
-                RequestRunner slotRunner = (RequestRunner) countDownTask.get();
-                slotRunner.run(inflateNative, addListener);
+            if ((Lazy) slot.lazy == null) {
+                slot.lazy = pipeline;
+                RequestRunner slotRunner = (RequestRunner) slot.get();
+                slotRunner.run(resultCallback, mapSettings);
                 return;
             }
             Errors.throwAlreadySet();
@@ -198,10 +198,10 @@ public class ScanListAct extends BaseActivity {
     static {
         // Starts disabled with its own LocationUpdateListener. Being static, it is shared by all
         // instances.
-        LocationHolder2 con = new LocationHolder2();
-        con.enabled = false;
-        con.listener = new LocationUpdateListener();
-        defaultConfig = con;
+        LocationHolder2 holder = new LocationHolder2();
+        holder.enabled = false;
+        holder.listener = new LocationUpdateListener();
+        defaultConfig = holder;
     }//defaulr config
 
     @Override
@@ -282,7 +282,7 @@ public class ScanListAct extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            int appTrackedPOIid = extras.getInt("appWidgetId", 0);
+            int appWidgetId = extras.getInt("appWidgetId", 0);
         }
         //initiaise interface - assign event handlers
         Button b1 = (Button) findViewById(R.id.uiThemeSel_btn);
@@ -350,8 +350,8 @@ public class ScanListAct extends BaseActivity {
         findViewById(R.id.trackerAct_iv).setOnClickListener(new ClickHandler3(this, 16));
         findViewById(R.id.trackerListAct_iv).setOnClickListener(new ClickHandler3(this, 17));
         //GPS use checkbox management
-        CheckedListener i = new CheckedListener(this, 5);
-        ((CheckBox) findViewById(R.id.useGps_cb)).setOnCheckedChangeListener(i);
+        CheckedListener gpsListener = new CheckedListener(this, 5);
+        ((CheckBox) findViewById(R.id.useGps_cb)).setOnCheckedChangeListener(gpsListener);
         //start/stop session
         findViewById(R.id.startstop_btn).setOnClickListener(new ClickHandler3(this, 18));
         findViewById(R.id.cfg_audio1_btn).setOnClickListener(new ClickHandler3(this, 0));
@@ -372,7 +372,7 @@ public class ScanListAct extends BaseActivity {
         findViewById(R.id.paid_info_btn).setOnClickListener(new ClickHandler3(this, 9));
         // An exception before the store button is wired leaves it without a listener.
         try {
-            final AppDbSetup txtSubject = new AppDbSetup(26);
+            final AppDbSetup appDbSetup = new AppDbSetup(26);
             Context context = this.getApplicationContext();
 
             TextView tv = (TextView) findViewById(R.id.appVersion_tv);
@@ -389,15 +389,15 @@ public class ScanListAct extends BaseActivity {
                 } catch (PackageManager.NameNotFoundException e) {
                 }
             }
-            findViewById(R.id.appStore_btn).setOnClickListener(new ClickHandler3(this, txtSubject));
+            findViewById(R.id.appStore_btn).setOnClickListener(new ClickHandler3(this, appDbSetup));
         } catch (Exception oe) {
         }
         findViewById(R.id.pp_btn_iv).setOnClickListener(new ClickHandler3(this, 11));
 
         //init lists UI tamplates
-        LinearLayout.LayoutParams fte = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams entryParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        fte.setMargins(getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH), 1,
+        entryParams.setMargins(getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH), 1,
                 getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH), 1);
 
         listParams = new LinearLayout.LayoutParams(
@@ -841,7 +841,7 @@ public class ScanListAct extends BaseActivity {
             }
             if (requestCode == 9093) {
                 if (intent != null) {
-                    int serviceVar = -1;
+                    int buttonId = -1;
                     String emailT = "";
                     // Both "svi" (the chosen button) and "iss" (the recipients) are needed. If
                     // either is missing, or the recipients or share text are empty, nothing is
@@ -849,9 +849,9 @@ public class ScanListAct extends BaseActivity {
                     // set whenever shareText is.
                     if (intent.hasExtra("svi") && intent.hasExtra("iss")) {
                         emailT = intent.getStringExtra("iss");
-                        serviceVar = intent.getIntExtra("svi", -1);
+                        buttonId = intent.getIntExtra("svi", -1);
                         if (emailT != null && !emailT.isEmpty() && shareText != null && !shareText.toString().isEmpty()) {
-                            if (serviceVar == R.id.email_btn) { //email link to location
+                            if (buttonId == R.id.email_btn) { //email link to location
                                 Intent mailIntent = new Intent(Intent.ACTION_SEND);
                                 String[] recipients = emailT.split(",");
                                 mailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
@@ -868,7 +868,7 @@ public class ScanListAct extends BaseActivity {
                                 if (mailIntent.resolveActivity(this.getPackageManager()) != null) {
                                     this.startActivity(Intent.createChooser(mailIntent, (String) this.getResources().getString(R.string.text_email)));
                                 }
-                            } else if (serviceVar == R.id.sms_btn) { //sms link to location
+                            } else if (buttonId == R.id.sms_btn) { //sms link to location
                                 // For SMS, the same "iss" value is passed as the recipient string.
                                 ShareUtils.sendSms (con, emailT, shareText.toString());
                             }
