@@ -181,7 +181,7 @@ public class ScanListAct extends BaseActivity {
             Lazy pipeline = Lazy.of(new Pipeline(base2, dispatch, contextLazy, runner, formRef, binding, timing));
             // The slot takes its lazy only once; a second assignment goes to throwAlreadySet
             // instead of replacing the pipeline.
-            if ((Lazy) slot.lazy == null) {
+            if (slot.lazy == null) {
                 slot.lazy = pipeline;
                 RequestRunner slotRunner = (RequestRunner) slot.get();
                 slotRunner.run(resultCallback, mapSettings);
@@ -338,7 +338,7 @@ public class ScanListAct extends BaseActivity {
         int sstate;
         // "scs" in "japf" holds the service state: 0 shows the stopped icon, and any other value
         // shows the running icon with blinking.
-        sstate = (int) getSharedPreferences("japf", Context.MODE_PRIVATE).getInt("scs", 0);
+        sstate = getSharedPreferences("japf", Context.MODE_PRIVATE).getInt("scs", 0);
         if (sstate == 0) {
             ((ImageButton) findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(con, R.attr.actFotterStateOFFbtnIco));
             ((ImageButton) findViewById(R.id.startstop_btn)).clearAnimation();
@@ -622,10 +622,10 @@ public class ScanListAct extends BaseActivity {
             //set lock screen notification check box onChangeListener()
             ((CheckBox) findViewById(R.id.lockscreen_alert_cb)).setOnCheckedChangeListener(null);
             ((CheckBox) findViewById(R.id.lockscreen_alert_cb)).setOnCheckedChangeListener(
-                    ((CheckedListener) new CheckedListener(this, 4)));
+                    new CheckedListener(this, 4));
             //set start/stop button state
             int sstate;
-            sstate = (int) prefs.getInt("scs", 0);
+            sstate = prefs.getInt("scs", 0);
             // Only a stored value of 1 shows the running icon and blinking here.
             if (sstate == 1) {
                 //set running as START/STOP button stateicon
@@ -866,7 +866,7 @@ public class ScanListAct extends BaseActivity {
                                 // Without an app for message/rfc822, no chooser is shown and
                                 // nothing is sent.
                                 if (mailIntent.resolveActivity(this.getPackageManager()) != null) {
-                                    this.startActivity(Intent.createChooser(mailIntent, (String) this.getResources().getString(R.string.text_email)));
+                                    this.startActivity(Intent.createChooser(mailIntent, this.getResources().getString(R.string.text_email)));
                                 }
                             } else if (buttonId == R.id.sms_btn) { //sms link to location
                                 // For SMS, the same "iss" value is passed as the recipient string.
