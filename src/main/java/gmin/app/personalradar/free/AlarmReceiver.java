@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		int sfn;	// ScanFreqNo 
 		int scs;	// StartCmdSuccess
 
-        prefs = context.getSharedPreferences("japf", 0);
+        prefs = context.getSharedPreferences("japf", Context.MODE_PRIVATE);
         scs = prefs.getInt("scs", 0);
         sfn = prefs.getInt("sfnc", 0);
 

@@ -290,7 +290,7 @@ public class ScanListAct extends BaseActivity {
         try {
             // The theme index comes from "ati" in "athp", default 0. Values outside 0 to 6 leave
             // the button's layout text, and any failure is ignored.
-            switch (con.getSharedPreferences("athp", 0).getInt("ati", 0)) {
+            switch (con.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0)) {
                 case 0:
                     b1.setText(con.getString(R.string.text_uiTheme0_name));
                     break;
