@@ -59,7 +59,7 @@ public class ConfigAct extends Activity
     	wlp.gravity = Gravity.CENTER_VERTICAL;
     	// Assigning replaces every window flag, leaving only FLAG_DIM_BEHIND. Theme indexes below
     	// 4 are day themes, and from API 36 the dim is lighter.
-    	wlp.flags = 2;// FLAG_DIM_BEHIND only
+    	wlp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         if (cfg_themeIdx < 4) {// Day Mode Theme
         	if (Build.VERSION.SDK_INT < 36) {
         		wlp.dimAmount = 0.63f;

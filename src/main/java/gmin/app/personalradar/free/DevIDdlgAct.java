@@ -45,7 +45,7 @@ public class DevIDdlgAct extends Activity
 		Window window = this.host.getWindow();
 	    WindowManager.LayoutParams wlp = window.getAttributes();
     	wlp.gravity = Gravity.CENTER_VERTICAL;
-    	wlp.flags = 2;// FLAG_DIM_BEHIND only
+    	wlp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         if (cfg_themeIdx < 4) {// Day Mode Theme
         	if (Build.VERSION.SDK_INT < 36) {
         		wlp.dimAmount = 0.63f;
