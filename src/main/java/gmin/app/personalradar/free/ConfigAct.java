@@ -42,7 +42,7 @@ public class ConfigAct extends Activity
     public String alertUri = "";
     public String alertName = "";
     public int alertVolume = 8;	
-	public int savedRingerVolume = -1;
+	public int savedMusicVolume = -1;
   	
     
     @Override
@@ -82,10 +82,10 @@ public class ConfigAct extends Activity
         this.player = new MediaPlayer();
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // savedRingerVolume starts at -1, so the music volume is captured once, before
+        // savedMusicVolume starts at -1, so the music volume is captured once, before
         // ConfigSeekListener can change it. onDestroy restores it.
-        if(savedRingerVolume == -1) 
-        	savedRingerVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if(savedMusicVolume == -1) 
+        	savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         
         
 		findViewById(R.id.ok_btn).setOnClickListener(new ConfigClickListener(this, 0));
@@ -153,14 +153,14 @@ public class ConfigAct extends Activity
         }
         // Restores the music volume saved in onCreate, except in silent or vibrate mode.
         // FLAG_REMOVE_SOUND_AND_VIBRATE keeps the change from playing feedback.
-        if (savedRingerVolume != -1) {
+        if (savedMusicVolume != -1) {
 	        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	        int curRingerMode = audioManager.getRingerMode();
 	        if(curRingerMode != AudioManager.RINGER_MODE_SILENT && 
 	        	curRingerMode != AudioManager.RINGER_MODE_VIBRATE) {
 	        	audioManager.setStreamVolume( 
 			        	AudioManager.STREAM_MUSIC,
-			                savedRingerVolume,
+			                savedMusicVolume,
 			                AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 		    }
         }
