@@ -153,13 +153,13 @@ public class DevIDdlgAct extends Activity
         	data.hasExtra("svi") && data.hasExtra("iss") && data.getStringExtra("iss") != null &&
         	!data.getStringExtra("iss").isEmpty() && messageBuffer.toString() != null && !messageBuffer.toString().isEmpty()) { 
         	
-        		String mobileNum = data.getStringExtra("iss");
-        		int ides = data.getIntExtra("svi", -1);
-        		if(ides == R.id.email_btn) { // share via email
+        		String recipients = data.getStringExtra("iss");
+        		int buttonId = data.getIntExtra("svi", -1);
+        		if(buttonId == R.id.email_btn) { // share via email
         	        Intent intent = new Intent(Intent.ACTION_SEND);
         	        // "iss" may hold several comma-separated addresses; two entries give two
         	        // recipients.
-        	        intent.putExtra(Intent.EXTRA_EMAIL, mobileNum.split(","));
+        	        intent.putExtra(Intent.EXTRA_EMAIL, recipients.split(","));
         	        intent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.text_DeviceId)+" / "+this.getString(R.string.app_name));
         	        intent.putExtra(Intent.EXTRA_TEXT, messageBuffer.toString());
         	        intent.setType("message/rfc822");
@@ -170,9 +170,9 @@ public class DevIDdlgAct extends Activity
         	        }
 
 	        	}
-	        	else if(ides == R.id.sms_btn) { // share via sms
+	        	else if(buttonId == R.id.sms_btn) { // share via sms
 	        	    String theSMS = messageBuffer.toString();
-	        	    ShareUtils.sendSms(this.host, mobileNum, theSMS);	        		
+	        	    ShareUtils.sendSms(this.host, recipients, theSMS);	        		
 	        	}       	
             // Reached for every accepted result, even when "svi" matches neither button.
             setResult(Activity.RESULT_OK);
