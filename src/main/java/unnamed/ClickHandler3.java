@@ -139,12 +139,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 scanListAct.startActivityForResult(new Intent(scanListAct.getApplicationContext(), (Class<?>) ActThemes2.class), 34290);
                 break;
             case 13:
-                LocationHolder2 locationHolder2 = ScanListAct.defaultConfig;
+                LocationHolder2 locationHolder2 = ScanListAct.locationHolder;
                 scanListAct.setResult(-1, new Intent());
                 scanListAct.finish();
                 break;
             case 14:
-                LocationHolder2 locationHolder22 = ScanListAct.defaultConfig;
+                LocationHolder2 locationHolder22 = ScanListAct.locationHolder;
                 scanListAct.startBeepService();
                 ScanListAct.resetPeerFoundFlags(scanListAct);
                 scanListAct.populateWaitList();
@@ -197,7 +197,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         PermissionResultHelper.requestIfMissing(context3, 7, false);
                         return;
                     }
-                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.defaultConfig != null && MyPermissionChecker.checkSelfPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null && MyPermissionChecker.checkSelfPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
                         scanListAct.getString(R.string.text_mustSelectAllowAlways4loc);
                         ThemeUtils.showLocationUsageHint(context3, new ClickCallback(this, 1));
                         return;
@@ -216,21 +216,21 @@ public final class ClickHandler3 implements View.OnClickListener {
                         ThemeUtils.showUsageHint(context3, context3.getString(R.string.text_turnOnWiFi), null, new DialogCallback(3));
                         return;
                     }
-                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.defaultConfig != null) {
+                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null) {
                         boolean zIsProviderEnabled = false;
                         try {
                             zIsProviderEnabled = ((LocationManager) scanListAct.getSystemService("location")).isProviderEnabled("gps");
                         } catch (Exception e5) {
                         }
                         if (!zIsProviderEnabled) {
-                            ScanListAct.defaultConfig.requestLocation(context3);
+                            ScanListAct.locationHolder.requestLocation(context3);
                             return;
                         }
-                        ScanListAct.defaultConfig.requestLocation(context3);
+                        ScanListAct.locationHolder.requestLocation(context3);
                         LocationManager locationManager = LocationHolder2.manager;
                         if (locationManager != null) {
                             try {
-                                locationManager.requestLocationUpdates("gps", 5000L, 0.0f, ScanListAct.defaultConfig.listener);
+                                locationManager.requestLocationUpdates("gps", 5000L, 0.0f, ScanListAct.locationHolder.listener);
                             } catch (SecurityException e6) {
                             }
                         }
@@ -272,7 +272,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    LocationHolder2 locationHolder23 = ScanListAct.defaultConfig;
+                    LocationHolder2 locationHolder23 = ScanListAct.locationHolder;
                     if (locationHolder23 != null && LocationHolder2.manager != null && locationHolder23.listener != null) {
                         LocationHolder2.manager.removeUpdates(locationHolder23.listener);
                     }

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 
 /**
- * GPS updates while the radar runs (ScanListAct.defaultConfig.listener): each fix becomes this
+ * GPS updates while the radar runs (ScanListAct.locationHolder.listener): each fix becomes this
  * device's location in LocationHolder2.
  */
 public final class LocationUpdateListener implements LocationListener {

@@ -193,7 +193,7 @@ public class ScanListAct extends BaseActivity {
         Errors.throwIllegalState("Method must be call on main thread.");
     }
 
-    public static final LocationHolder2 defaultConfig;
+    public static final LocationHolder2 locationHolder;
 
     static {
         // Starts disabled with its own LocationUpdateListener. Being static, it is shared by all
@@ -201,8 +201,8 @@ public class ScanListAct extends BaseActivity {
         LocationHolder2 holder = new LocationHolder2();
         holder.enabled = false;
         holder.listener = new LocationUpdateListener();
-        defaultConfig = holder;
-    }//defaulr config
+        locationHolder = holder;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
