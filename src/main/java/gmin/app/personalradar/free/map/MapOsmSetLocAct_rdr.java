@@ -251,8 +251,8 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		}
 
 		// Color mode comes from preferences named after the package and defaults to 1.
-		SharedPreferences settings2 = appContext.getSharedPreferences(appContext.getPackageName(), 0);
-		tileOverlay.setColorMode(settings2.getInt(appContext.getString(R.string.appShPref_mapColorModeID), 1), mapView.getZoomLevel());
+		SharedPreferences settings = appContext.getSharedPreferences(appContext.getPackageName(), 0);
+		tileOverlay.setColorMode(settings.getInt(appContext.getString(R.string.appShPref_mapColorModeID), 1), mapView.getZoomLevel());
 
 		mapView.invalidate();
 
@@ -361,20 +361,20 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	}
 
 	/**
-	 * If the preference cannot be read, mode stays -1 and takes the non-1 branch.
+	 * If the preference cannot be read, mapThemeIndex stays -1 and takes the non-1 branch.
 	 */
 	public void applySystemUiVisibility() {
 		Context context = this.context;
 
-		int mode = -1;
+		int mapThemeIndex = -1;
 		try {
-			mode = context.getSharedPreferences("athp", 0).getInt("mati", 1);
+			mapThemeIndex = context.getSharedPreferences("athp", 0).getInt("mati", 1);
 		} catch (Exception ignored) {
 		}
 
-		// mode 1 additionally requests a light status bar
+		// map theme 1 additionally requests a light status bar
 		int visibility =
-				mode != 1 ?
+				mapThemeIndex != 1 ?
 						3842
 						:
 						12034;
@@ -417,10 +417,10 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	 * Mode 2 hides the footer and shows back. Any other mode shows the footer and the blinking
 	 * edit icon, except in meeting mode where nothing blinks. Markers are rebuilt afterwards.
 	 */
-	public void setEditMode(int mode2) {
-		mode = mode2;
+	public void setEditMode(int newMode) {
+		mode = newMode;
 
-		if (mode2 == 2) {
+		if (newMode == 2) {
 			findViewById(R.id.footer_layout).setVisibility(View.GONE);
 			findViewById(R.id.back_btn).setVisibility(View.VISIBLE);
 
@@ -726,8 +726,8 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			target.setLongitude(targetLon);
 
 			GeoPoint point = new GeoPoint(targetLat, targetLon);
-			OverlayItem marker3 = new OverlayItem("t", "t", point);
-			marker3.setMarkerHotspot(OverlayItem.HotspotPlace.BOTTOM_CENTER);
+			OverlayItem targetMarker = new OverlayItem("t", "t", point);
+			targetMarker.setMarkerHotspot(OverlayItem.HotspotPlace.BOTTOM_CENTER);
 
 			BitmapDrawable bd = null;
 			int width = 1;
@@ -747,10 +747,10 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			}
 
 			bd = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(ThemeUtils.drawableToBitmap(context, R.drawable.map_ic_marker3_r), width, height, true));
-			marker3.setMarker(bd);
+			targetMarker.setMarker(bd);
 
 			// Placed at the front so the direction arrow can be inserted directly after it.
-			overlayItems.add(0, marker3);
+			overlayItems.add(0, targetMarker);
 			idx = 0;
 		} else {
 			idx = -1;
@@ -984,27 +984,27 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			}
 		}
 
-		// Sharing needs non-empty "svi" and "iss" extras and a non-empty share text. The issuer is
-		// split on commas, so a value with one comma yields two recipients.
+		// Sharing needs non-empty "svi" and "iss" extras and a non-empty share text. The recipients
+		// are split on commas, so a value with one comma yields two recipients.
 		if (requestCode == 9032 && data != null && data.hasExtra("svi") &&
 				data.hasExtra("iss") && data.getStringExtra("iss") != null &&
 				!data.getStringExtra("iss").isEmpty()
 				&&
 				shareText != null &&
 				!shareText.toString().isEmpty()) {
-			final String sIssuer = data.getStringExtra("iss");
+			final String recipients = data.getStringExtra("iss");
 
 			int svi = data.getIntExtra("svi", -1);
 			if (svi == R.id.email_btn) {
-				String mail = locationName != null ? locationName : "";
+				String name = locationName != null ? locationName : "";
 
 				Intent intent = new Intent(Intent.ACTION_SEND);
-				intent.putExtra(Intent.EXTRA_EMAIL, sIssuer.split(","));
-				if (mail.isEmpty()) {
+				intent.putExtra(Intent.EXTRA_EMAIL, recipients.split(","));
+				if (name.isEmpty()) {
 					intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.text_LocationC));
 				} else {
 					intent.putExtra(Intent.EXTRA_SUBJECT,
-							getString(R.string.text_LocationC) + "  " + Uri.parse(mail));
+							getString(R.string.text_LocationC) + "  " + Uri.parse(name));
 				}
 
 				intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
@@ -1015,7 +1015,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 							getResources().getString(R.string.text_email)));
 				}
 			} else if (svi == R.id.sms_btn) {
-				ShareUtils.sendSms(context, sIssuer, shareText.toString());
+				ShareUtils.sendSms(context, recipients, shareText.toString());
 			}
 		}
 	}
@@ -1032,9 +1032,9 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			if (o instanceof ColorTileOverlay) {
 				// Color mode 5 is the dimmed mode; otherwise the saved mode is used, defaulting to
 				// 1.
-				int mode = dimmed ? 5 : getSharedPreferences(getPackageName(), 0).getInt(
+				int colorMode = dimmed ? 5 : getSharedPreferences(getPackageName(), 0).getInt(
 						getString(R.string.appShPref_mapColorModeID), 1);
-				((ColorTileOverlay) o).setColorMode(mode, mapView.getZoomLevel());
+				((ColorTileOverlay) o).setColorMode(colorMode, mapView.getZoomLevel());
 			}
 		}
 	}
@@ -1067,11 +1067,11 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		} else {
 			// Manual brightness 0 to 255 is shown as a percent, so 128 gives 50%. An unreadable
 			// value defaults to 1, which shows 0%.
-			int i = Settings.System.getInt(resolver,
+			int brightness = Settings.System.getInt(resolver,
 					Settings.System.SCREEN_BRIGHTNESS,
 					1);
 			((TextView) activity.findViewById(R.id.br_auto_lbl)).
-					setText((i * 100) / 255 + "%");
+					setText((brightness * 100) / 255 + "%");
 			((ImageView) activity.findViewById(R.id.br_auto_cb)).
 					setImageResource(0);
 		}
