@@ -117,7 +117,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	public DatabaseHelper dbHelper;
 
 	public final int viewMode = 1;
-	public float sd = 1;
+	public float markerSize = 1;
 	public boolean gpsEnabled = false;
 
 	public Location currentLoction = null;
@@ -685,9 +685,9 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 				RotatableArrowView rv = new RotatableArrowView(context, azimuth);
 
-				// sd selects the marker size: 1 is the base size, 2 is the _m size, and any other
+				// markerSize selects the marker size: 1 is the base size, 2 is the _m size, and any other
 				// value is the _l size.
-				if (sd == 1) {
+				if (markerSize == 1) {
 					int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.currLocMarker_size);
 					rv.setImageBitmap(Bitmap.createScaledBitmap(ThemeUtils.drawableToBitmap(context, R.drawable.map_ic_nav_arrow_r),
 							dimensionPixelSize,
@@ -695,7 +695,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 							true)
 					);
 
-				} else if (sd == 2) {
+				} else if (markerSize == 2) {
 					int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.currLocMarker_size_m);
 					rv.setImageBitmap(Bitmap.createScaledBitmap(ThemeUtils.drawableToBitmap(context, R.drawable.map_ic_nav_arrow_r),
 							dimensionPixelSize,
@@ -732,13 +732,12 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			BitmapDrawable bd = null;
 			int width = 1;
 			int height = 1;
-			float sd = this.sd;
-			if (sd == 1.0f) {
+			if (markerSize == 1.0f) {
 				// The target marker is 70% as wide as it is tall; a 40 px height gives 28 px
 				// width.
 				width = (int) (context.getResources().getDimensionPixelSize(R.dimen.targetMarker_size) * 0.7f);
 				height = context.getResources().getDimensionPixelSize(R.dimen.targetMarker_size);
-			} else if (sd == 2.0f) {
+			} else if (markerSize == 2.0f) {
 				width = (int) (context.getResources().getDimensionPixelSize(R.dimen.targetMarker_size_m) * 0.7f);
 				height = context.getResources().getDimensionPixelSize(R.dimen.targetMarker_size_m);
 			} else {
@@ -816,11 +815,10 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 				arrow.setMarkerHotspot(OverlayItem.HotspotPlace.CENTER);
 				int width2 = 1;
 				int height2 = -1;
-				float sd2 = this.sd;
-				if (sd2 == 1.0f) {
+				if (markerSize == 1.0f) {
 					width2 = context.getResources().getDimensionPixelSize(R.dimen.cLoc2TargetMarker_size);
 					height2 = context.getResources().getDimensionPixelSize(R.dimen.cLoc2TargetMarker_size);
-				} else if (sd2 == 2.0f) {
+				} else if (markerSize == 2.0f) {
 					width2 = context.getResources().getDimensionPixelSize(R.dimen.cLoc2TargetMarker_size_m);
 					height2 = context.getResources().getDimensionPixelSize(R.dimen.cLoc2TargetMarker_size_m);
 				} else {
