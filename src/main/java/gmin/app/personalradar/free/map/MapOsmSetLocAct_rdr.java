@@ -251,7 +251,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		}
 
 		// Color mode comes from preferences named after the package and defaults to 1.
-		SharedPreferences settings = appContext.getSharedPreferences(appContext.getPackageName(), 0);
+		SharedPreferences settings = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
 		tileOverlay.setColorMode(settings.getInt(appContext.getString(R.string.appShPref_mapColorModeID), 1), mapView.getZoomLevel());
 
 		mapView.invalidate();
@@ -368,16 +368,20 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 		int mapThemeIndex = -1;
 		try {
-			mapThemeIndex = context.getSharedPreferences("athp", 0).getInt("mati", 1);
+			mapThemeIndex = context.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("mati", 1);
 		} catch (Exception ignored) {
 		}
 
 		// map theme 1 additionally requests a light status bar
 		int visibility =
 				mapThemeIndex != 1 ?
-						3842
+						View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_IMMERSIVE
 						:
-						12034;
+						View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
 		decorView.setSystemUiVisibility(visibility);
 		decorView.invalidate();
@@ -568,7 +572,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	}
 
 	public void setupMap() {
-		SharedPreferences settings = context.getSharedPreferences(context.getPackageName(), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
 		MapView mapView = (MapView) findViewById(R.id.map);
 		if (mapView == null) {
@@ -1030,7 +1034,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			if (o instanceof ColorTileOverlay) {
 				// Color mode 5 is the dimmed mode; otherwise the saved mode is used, defaulting to
 				// 1.
-				int colorMode = dimmed ? 5 : getSharedPreferences(getPackageName(), 0).getInt(
+				int colorMode = dimmed ? 5 : getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt(
 						getString(R.string.appShPref_mapColorModeID), 1);
 				((ColorTileOverlay) o).setColorMode(colorMode, mapView.getZoomLevel());
 			}
@@ -1057,8 +1061,8 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 		ContentResolver resolver = context.getContentResolver();
 		if (android.provider.Settings.System.getInt(resolver,
-				Settings.System.SCREEN_BRIGHTNESS_MODE, 0) ==
-				/* BRIGHTNESS_MODE_AUTOMATIC */1) {
+				Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) ==
+				Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			((TextView) activity.findViewById(R.id.br_auto_lbl)).setText("Auto");
 			((ImageView) activity.findViewById(R.id.br_auto_cb)).
 					setImageResource(R.drawable.ic_ok);
