@@ -22,7 +22,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -161,9 +160,8 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 
 		decorView = getWindow().getDecorView();
 
-		LayoutListener listener = new LayoutListener(2, this);
-		layoutListener = listener;
-		decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+		layoutListener = new LayoutListener(2, this);
+		decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 		// The "ee" extra hides the back button, suppresses the options menu and keeps the distance
 		// readout hidden outside meeting mode.
@@ -765,7 +763,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 				gpsEnabled && (viewMode == 1) &&
 				currentLoction != null
 				&& ((targetLat != -1) || (targetLon != -1)))) {
-			((LinearLayout) findViewById(R.id.targetDistanceInfo_ll)).setVisibility(View.VISIBLE);
+			findViewById(R.id.targetDistanceInfo_ll).setVisibility(View.VISIBLE);
 
 			Location my = new Location("gps");
 			my.setLatitude(currentLat);
@@ -838,7 +836,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 				overlayItems.add(idx + 1, arrow);
 			}
 		} else {
-			((LinearLayout) findViewById(R.id.targetDistanceInfo_ll)).setVisibility(View.GONE);
+			findViewById(R.id.targetDistanceInfo_ll).setVisibility(View.GONE);
 		}
 
 		ResourceProxyImpl rp = new ResourceProxyImpl(getLayoutInflater().
@@ -861,7 +859,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	 */
 	public void toggleGps(boolean enable) {
 		final MapOsmSetLocAct_rdr context = this.context;
-		if (enable && true == PermissionResultHelper.requestIfMissing(context, 12, false)) {
+		if (enable && PermissionResultHelper.requestIfMissing(context, 12, false)) {
 			return;
 		}
 
