@@ -67,7 +67,7 @@ public class LocTrackerAct extends BaseActivity {
     /**
      * -1 means not yet loaded, 1 means metric, and any other value is the imperial multiplier.
      */
-    public         double                           radarZoom = -1;
+    public         double                           unitMult = -1;
     public         int                              radarUnits = 0;
     //ranges in meters, metric labels
     public  final  RangeOption[] RDR_ZOOM_meters = {
@@ -150,8 +150,8 @@ public class LocTrackerAct extends BaseActivity {
                         }
                         String distStr="", uStr="";
 
-                        // radarZoom 1 means metric; any other value is shown in yards and miles.
-                        if(radarZoom==1.)
+                        // unitMult 1 means metric; any other value is shown in yards and miles.
+                        if(unitMult==1.)
                         {   // show/format distance in metric units
                             //  below 1 km: round down to 5 meter steps
                             if(dist<1000.)
@@ -202,9 +202,9 @@ public class LocTrackerAct extends BaseActivity {
                         distTV.setGravity(5);//right
 
                         // Color by found flag: 1 = light green, -1 = light red, else gray; demo scheme always light green
-                        int f=pr.values.getAsInteger(activity.getString(R.string.tc_peer_found_flag));
+                        int foundFlag=pr.values.getAsInteger(activity.getString(R.string.tc_peer_found_flag));
                         int color=Color.LTGRAY;
-                        if(     f ==  1) color=0xFFE0FFE0;
+                        if(     foundFlag ==  1) color=0xFFE0FFE0;
                         else if(pr.values.getAsInteger(activity.getString(R.string.tc_peer_found_flag))==-1) color=0xFFFFE0E0;
                         if(splashSch==1) color=0xFFE0FFE0;
 
@@ -245,7 +245,7 @@ public class LocTrackerAct extends BaseActivity {
     {
         // zoomIdx must be a valid index; both tables have twelve entries, so one index fits either
         // of them.
-        if (radarZoom == 1.)
+        if (unitMult == 1.)
         {
             nearRange = RDR_ZOOM_meters[zoomIdx].value;
             String lbl = RDR_ZOOM_meters[zoomIdx].label;
@@ -402,19 +402,17 @@ public class LocTrackerAct extends BaseActivity {
         {// compass state
             // =============
 
-            LocationState orientation = new LocationState();
-            orientation.location = null;
-            orientation.lastLocation=null;
-            orientation.timestamp = System.currentTimeMillis();
-            orientation.activity = activity;
+            LocationState compass = new LocationState();
+            compass.location = null;
+            compass.lastLocation=null;
+            compass.timestamp = System.currentTimeMillis();
+            compass.activity = activity;
             // All eleven heading slots, from index 10 down to 0, are set to 999f before listening
             // starts.
             for( int i=10; i >= 0; i-- )
                 LocationState.headings[i] = 999f;
-            stateObj = orientation;
+            stateObj = compass;
         }
-        // The block above declares a local orientation that shadows this field; only this
-        // assignment stores it in the field.
         orientation=stateObj;
 
         // Database and app config setup
@@ -435,11 +433,11 @@ public class LocTrackerAct extends BaseActivity {
         radarUnits=0;
         // A missing or unparsable unit setting leaves 0, which is metric.
         try{radarUnits=Integer.parseInt(AppDbSetup.getConfigValue(this, getString(R.string.appCfg_distanceUnit)));}catch(Exception e){}
-        radarZoom=1.;
+        unitMult=1.;
         // Units value 1 selects imperial; the multiplier is saved as text so onStart can read it
         // back.
-        if(radarUnits==1) radarZoom=3.280839895013123;// feet per meter
-        AppDbSetup.updateConfigValue(activity, activity.getString(R.string.appCfg_distanceUnitMult), ""+radarZoom);
+        if(radarUnits==1) unitMult=3.280839895013123;// feet per meter
+        AppDbSetup.updateConfigValue(activity, activity.getString(R.string.appCfg_distanceUnitMult), ""+unitMult);
 
         // Initialize the location broadcast receiver
         // ==========================================
@@ -595,7 +593,7 @@ public class LocTrackerAct extends BaseActivity {
 
         // Load saved unit, range and label settings
         // =========================================
-        if(radarZoom==-1.) try{radarZoom=Double.parseDouble(AppDbSetup.getConfigValue(activity, activity.getString(R.string.appCfg_distanceUnitMult)));}catch(Exception e){radarZoom=1.;}
+        if(unitMult==-1.) try{unitMult=Double.parseDouble(AppDbSetup.getConfigValue(activity, activity.getString(R.string.appCfg_distanceUnitMult)));}catch(Exception e){unitMult=1.;}
         // A missing or unparsable range falls back to 150, which is in neither table, so zoomIdx
         // keeps its value (0 on first start) and updateRangeDisplay then replaces nearRange with
         // that entry, e.g. 50 m in metric.
@@ -603,7 +601,7 @@ public class LocTrackerAct extends BaseActivity {
         // nearRange is stored in meters and matched against the table for the current units; a
         // value saved under the other units, e.g. 200 from the metric table, finds no match here
         // and zoomIdx is left unchanged.
-        if(radarZoom==1.)
+        if(unitMult==1.)
         {   for( int i=0; i < RDR_ZOOM_meters.length;i++ )
                 if(nearRange==RDR_ZOOM_meters[i].value)
                 {   zoomIdx=i;
