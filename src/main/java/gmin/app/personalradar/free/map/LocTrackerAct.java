@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.CheckBox;
@@ -199,7 +200,7 @@ public class LocTrackerAct extends BaseActivity {
                         distTV.setTextAppearance(R.style.dataForm_labelStyle);
                         distTV.setText(distStr);
                         distTV.setSingleLine();
-                        distTV.setGravity(5);//right
+                        distTV.setGravity(Gravity.RIGHT);
 
                         // Color by found flag: 1 = light green, -1 = light red, else gray; demo scheme always light green
                         int foundFlag=pr.values.getAsInteger(activity.getString(R.string.tc_peer_found_flag));
@@ -215,12 +216,12 @@ public class LocTrackerAct extends BaseActivity {
                         // fifths of the row.
                         LinearLayout.LayoutParams nameLLP=new LinearLayout.LayoutParams(
                                 0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        nameLLP.gravity=3;//left
+                        nameLLP.gravity=Gravity.LEFT;
                         nameLLP.weight=4;
 
                         LinearLayout.LayoutParams distLLP=new LinearLayout.LayoutParams(
                                 0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        distLLP.gravity=5;//right
+                        distLLP.gravity=Gravity.RIGHT;
                         distLLP.weight=1;
 
                         LinearLayout peerLL=new LinearLayout(activity);
