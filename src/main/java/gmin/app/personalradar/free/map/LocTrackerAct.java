@@ -159,7 +159,7 @@ public class LocTrackerAct extends BaseActivity {
                             {   uStr="m";
                                 // Distances are truncated to 5 m steps, e.g. 637.8 m shows as 635
                                 // m.
-                                dist= (double) (5*((int) (dist/5.)));
+                                dist= 5*((int) (dist/5.));
                                 distStr=String.format("%d",(int)dist);
                             }
                             else
@@ -177,7 +177,7 @@ public class LocTrackerAct extends BaseActivity {
                             if(dist<1609.+1)
                             {   uStr="yd";
                                 dist= dist / .9144;
-                                dist= (double) (5*((int) (dist/5)));
+                                dist= 5*((int) (dist/5));
                                 distStr=String.format("%d" ,(int)dist);
                             }
                             else
@@ -498,7 +498,7 @@ public class LocTrackerAct extends BaseActivity {
         // Display peers labels
         // ====================
         {
-            CheckBox cb = ((CheckBox) findViewById(R.id.shLabals_cb));
+            CheckBox cb = findViewById(R.id.shLabals_cb);
             cb.setOnCheckedChangeListener(new LabelToggleListener(this, 0));
         }
 
@@ -619,7 +619,7 @@ public class LocTrackerAct extends BaseActivity {
 
         // A missing label setting defaults to showing labels.
         if( drawLabels==-1 ) try{drawLabels=Integer.parseInt(AppDbSetup.getConfigValue(activity, activity.getString(R.string.appCfg_drawPeerNames)));}catch(Exception e){drawLabels=1; }
-        CheckBox showlabelsCB = ((CheckBox) findViewById(R.id.shLabals_cb));
+        CheckBox showlabelsCB = findViewById(R.id.shLabals_cb);
         showlabelsCB.setChecked( drawLabels==1 );
 
         // The radar is redrawn on every start with the loaded range and units.
