@@ -45,9 +45,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 Handler mainHandler = lockScreenActivity.handler;
                 if (Build.VERSION.SDK_INT >= 30) {
-                    lockScreenActivity.decorView.getWindowInsetsController().show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                    lockScreenActivity.contentView.getWindowInsetsController().show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
                 } else {
-                    lockScreenActivity.decorView.setSystemUiVisibility(1536);
+                    lockScreenActivity.contentView.setSystemUiVisibility(1536);
                 }
                 lockScreenActivity.uiActive = true;
                 mainHandler.removeCallbacks(lockScreenActivity.hideRunnable);

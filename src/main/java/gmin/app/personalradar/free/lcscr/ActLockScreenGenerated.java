@@ -19,13 +19,13 @@ import unnamed.ClickHandler;
 public class ActLockScreenGenerated extends Activity {
     public boolean uiActive = true;
     public final Handler handler = new Handler(Looper.myLooper());
-    public View decorView;
+    public View contentView;
     /** Hides the status and navigation bars. */
     public final Runnable hideRunnable = () -> {
         if (Build.VERSION.SDK_INT >= 30) {
-            decorView.getWindowInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+            contentView.getWindowInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
         } else {
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     };
@@ -41,8 +41,8 @@ public class ActLockScreenGenerated extends Activity {
         super.onCreate(savedInstanceState);
         setShowWhenLocked(true);
         setContentView(R.layout.act_lscr_1);
-        decorView = findViewById(R.id.label_tv);
-        decorView.setOnClickListener(new ClickHandler(0, this));
+        contentView = findViewById(R.id.label_tv);
+        contentView.setOnClickListener(new ClickHandler(0, this));
     }
 
     @Override
