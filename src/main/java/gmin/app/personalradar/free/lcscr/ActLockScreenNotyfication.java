@@ -57,13 +57,13 @@ public class ActLockScreenNotyfication extends BaseActivity {
         this.UITASK = new UiTask(0, this);
     }
     public void hideSystemUi() {
-        final int inv;
-        final int v;
-        inv=Build.VERSION.SDK_INT;
+        final int sdkInt;
+        final int flags;
+        sdkInt=Build.VERSION.SDK_INT;
         // Below API 30 the legacy visibility flags are used; from 30 on the insets controller
         // hides the navigation bar.
-        if (inv < 30) {v = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-            rootView.setSystemUiVisibility(v);
+        if (sdkInt < 30) {flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            rootView.setSystemUiVisibility(flags);
         } else {rootView.getWindowInsetsController().hide(WindowInsets.Type.navigationBars());}
         // Every call posts UITASK again one second later, so each onResume adds another scheduled
         // run.
@@ -73,8 +73,8 @@ public class ActLockScreenNotyfication extends BaseActivity {
     public void loadWaitlist() {
         final DatabaseHelper dbh;
         ImageView plusIconv;
-        int pal;
-        ContentValues peers;
+        int textColor;
+        ContentValues peerValues;
         TextView peerNameTv;
         final LinearLayout.LayoutParams layoutParams_icon;
         final LinearLayout.LayoutParams layoutParams_tv;
@@ -106,45 +106,45 @@ public class ActLockScreenNotyfication extends BaseActivity {
         LinearLayout ll = this.findViewById(R.id.waitlist_ll);
         // Existing rows are cleared first so that a repeated onResume does not duplicate entries.
         ll.removeAllViews();
-        final ArrayList<PeerRecord> pal0 = PeerDao.getPeers(this, dbh);
+        final ArrayList<PeerRecord> peers = PeerDao.getPeers(this, dbh);
         // A null peer list leaves the list empty; the database is still closed.
-        if (pal0 == null) {
+        if (peers == null) {
             dbh.close();
             return;
         }
 
-        for (PeerRecord peerRecord : pal0) {
+        for (PeerRecord peerRecord : peers) {
             container_linearlayout = new LinearLayout(this);
-            peers = peerRecord.values;
+            peerValues = peerRecord.values;
             plusIconv = new ImageView(this);
             // Peers that are not selected are skipped.
-            if (peers.getAsInteger(getString(R.string.tc_peer_selected_flag)) == 0) continue;
-            pal=ThemeUtils.resolveThemeColor(this,R.attr.textWhiteColor);
+            if (peerValues.getAsInteger(getString(R.string.tc_peer_selected_flag)) == 0) continue;
+            textColor=ThemeUtils.resolveThemeColor(this,R.attr.textWhiteColor);
             // Found flag 0 is skipped, 1 is a green icon with textColor_d4, and -1 is a red icon
             // with textColor_d1; any other value keeps textWhiteColor and sets no icon image.
-            if (peers.getAsInteger(getString(R.string.tc_peer_found_flag)) == 0) {
+            if (peerValues.getAsInteger(getString(R.string.tc_peer_found_flag)) == 0) {
                 plusIconv.setImageResource(R.drawable.ic_rdr_gray);
 
-                pal=ThemeUtils.resolveThemeColor(this,R.attr.textWhiteColor);
+                textColor=ThemeUtils.resolveThemeColor(this,R.attr.textWhiteColor);
                 // peers that were not found are not listed
                 continue;
 
-            } else if (peers.getAsInteger(getString(R.string.tc_peer_found_flag)) == 1) {
+            } else if (peerValues.getAsInteger(getString(R.string.tc_peer_found_flag)) == 1) {
                 plusIconv.setImageResource(R.drawable.ic_rdr_green);
 
-                pal=ThemeUtils.resolveThemeColor(this,R.attr.textColor_d4);
+                textColor=ThemeUtils.resolveThemeColor(this,R.attr.textColor_d4);
 
-            } else if (peers.getAsInteger(getString(R.string.tc_peer_found_flag)) == -1) {
+            } else if (peerValues.getAsInteger(getString(R.string.tc_peer_found_flag)) == -1) {
 
                 plusIconv.setImageResource(R.drawable.ic_rdr_red);
-                pal=ThemeUtils.resolveThemeColor(this,R.attr.textColor_d1);
+                textColor=ThemeUtils.resolveThemeColor(this,R.attr.textColor_d1);
 
             }
             peerNameTv = new TextView(this);
             peerNameTv.setTextAppearance(R.style.lockScreen_labelStyle);
 
-            peerNameTv.setTextColor(pal);
-            peerNameTv.setText(peers.getAsString(getString(R.string.tc_peer_name)));
+            peerNameTv.setTextColor(textColor);
+            peerNameTv.setText(peerValues.getAsString(getString(R.string.tc_peer_name)));
             peerNameTv.setEllipsize(TextUtils.TruncateAt.END);
 
             container_linearlayout.addView(plusIconv, layoutParams_icon);
