@@ -1,5 +1,6 @@
 package gmin.app.personalradar.free;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -8,6 +9,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,7 +70,7 @@ public class P2PBgService2 extends Service {
         PowerManager.WakeLock lock = wakeLock;
         // Released only while held, then cleared so a later destroy does not release it twice.
         if (lock != null && lock.isHeld()) {
-            if (lockContext.checkSelfPermission("android.permission.WAKE_LOCK") == 0 && lock != null) {
+            if (lockContext.checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED && lock != null) {
                 try {
                     lock.release();
                 } catch (Exception e) {

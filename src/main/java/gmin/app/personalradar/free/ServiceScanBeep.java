@@ -1,9 +1,11 @@
 package gmin.app.personalradar.free;
 
+import android.Manifest;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.PowerManager;
 
@@ -27,7 +29,7 @@ public class ServiceScanBeep extends IntentService {
     }
     public static void releaseWakeLock(Context c) {
         if (wakeLock != null && wakeLock.isHeld()) {
-            if (c.checkSelfPermission("android.permission.WAKE_LOCK") == 0) {
+            if (c.checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     wakeLock.release();
                 } catch (Exception e) {}
@@ -41,7 +43,7 @@ public class ServiceScanBeep extends IntentService {
         // Returns early if a lock is already held, so repeated calls never create a second lock.
         if (wakeLock!=null && wakeLock.isHeld())return;
         PowerManager.WakeLock lock = null;
-        if (context.checkSelfPermission("android.permission.WAKE_LOCK") == 0) {
+        if (context.checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
             PowerManager.WakeLock newLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "rdr:lt:ASB643k93sbU");
             if (newLock != null) {

@@ -62,7 +62,7 @@ public class ActLockScreenNotyfication extends BaseActivity {
         sdkInt=Build.VERSION.SDK_INT;
         // Below API 30 the legacy visibility flags are used; from 30 on the insets controller
         // hides the navigation bar.
-        if (sdkInt < 30) {flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        if (sdkInt < Build.VERSION_CODES.R) {flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             rootView.setSystemUiVisibility(flags);
         } else {rootView.getWindowInsetsController().hide(WindowInsets.Type.navigationBars());}
         // Every call posts UITASK again one second later, so each onResume adds another scheduled
@@ -89,10 +89,9 @@ public class ActLockScreenNotyfication extends BaseActivity {
         layoutParams_icon.setMargins(0, 0, this.getResources().getDimensionPixelSize(R.dimen.dialog_layout_padding), 0);
         layoutParams_icon.gravity = Gravity.CENTER_VERTICAL;
 
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
         layoutParams_tv = new LinearLayout.LayoutParams(
-                -1,
-                -2);
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_tv.setMargins(
                 this.getResources().getDimensionPixelSize(R.dimen.dialog_btn_paddingLeftRight),
                 this.getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginV),
@@ -101,7 +100,7 @@ public class ActLockScreenNotyfication extends BaseActivity {
         );
         layoutParams_tv.gravity = Gravity.CENTER_VERTICAL;
 
-        layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.findViewById(R.id.lock_screen_content).setVisibility(View.GONE);
         LinearLayout ll = this.findViewById(R.id.waitlist_ll);
         // Existing rows are cleared first so that a repeated onResume does not duplicate entries.
