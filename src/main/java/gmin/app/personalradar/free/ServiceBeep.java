@@ -82,10 +82,10 @@ public class ServiceBeep extends IntentService {
                 startForeground(15, NotificationHelper2.buildNotification(appContext, appContext.getString(R.string.app_name), getString(R.string.text_radarInactive)));
 
             // check current audio alert settings
-            String enable = AppDbSetup.getConfigValue(appContext, appContext.getString(R.string.appCfg_alertAudioEnabled));
+            String audioEnabled = AppDbSetup.getConfigValue(appContext, appContext.getString(R.string.appCfg_alertAudioEnabled));
             // With audio disabled there is no beep, but the alarm chain continues unless a skip is
             // pending. parseInt throws on a null or non-numeric value.
-            if(Integer.parseInt(enable) == 0) {
+            if(Integer.parseInt(audioEnabled) == 0) {
                 if (!skipNextAlarm)
                     scheduleAlarm();
                 return;
@@ -125,12 +125,12 @@ public class ServiceBeep extends IntentService {
         // Set first so a BTK already queued ends the chain instead of rescheduling it.
         skipNextAlarm = true;
         AlarmManager alarmManager = (AlarmManager)getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-        Intent beepIsOverIntent = new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
-        beepIsOverIntent.setAction("BTK"); // the scheduled tick's action, so that cancel matches its PendingIntent
-        beepIsOverIntent.putExtra("bst", 0);
-        beepIsOverIntent.setData(Uri.parse("myalarms://"+alarmId));
+        Intent alarmIntent = new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
+        alarmIntent.setAction("BTK"); // the scheduled tick's action, so that cancel matches its PendingIntent
+        alarmIntent.putExtra("bst", 0);
+        alarmIntent.setData(Uri.parse("myalarms://"+alarmId));
         // Android 12 and later require every PendingIntent to declare its mutability.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), alarmId, beepIsOverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), alarmId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
 
         if (mediaPlayer != null) {
@@ -157,17 +157,17 @@ public class ServiceBeep extends IntentService {
         // Example: now = 123,456 ms gives 133,456, rounded down to 130,000, so the alarm fires
         // 6.544 s later. The result always lies on a 10 s boundary, more than 0 and at most 10 s
         // ahead.
-        long thirtySecondsFromNow = 10000L + calNow.getTimeInMillis(); // 10 seconds from now
+        long alarmTime = 10000L + calNow.getTimeInMillis(); // 10 seconds from now
         try {
-            thirtySecondsFromNow /= 10000L; thirtySecondsFromNow *= 10000L;
+            alarmTime /= 10000L; alarmTime *= 10000L;
         } catch (Exception e) {
-            thirtySecondsFromNow /= 10000L; thirtySecondsFromNow *= 10000L;
+            alarmTime /= 10000L; alarmTime *= 10000L;
         } // rounded down to 10 seconds
         Intent alarmIntent = new Intent(getApplicationContext(), RTCAlarmRcv4Beep.class);
         alarmIntent.setAction("BTK"); // set intent filter to differentiate from redundant beep intent
         alarmIntent.putExtra("bst", 1); // mark for beep activity
         // request code derived from the alarm's day, hour, minute and second
-        calNow.setTimeInMillis(thirtySecondsFromNow);
+        calNow.setTimeInMillis(alarmTime);
         // Seconds into the month. For example, day 3 at 14:05:20 gives 259200+50400+300+20 =
         // 309920. The maximum, day 31 at 23:59:59, is 2,764,799, which fits in an int. Values
         // repeat each month.
@@ -186,7 +186,7 @@ public class ServiceBeep extends IntentService {
             }
         }
         // Fires even while the device is in Doze.
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, thirtySecondsFromNow, pendingIntent);
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
     }
 
     /**
@@ -203,10 +203,10 @@ public class ServiceBeep extends IntentService {
                 return;
             case AudioManager.RINGER_MODE_VIBRATE:
                 // vibrate this device
-                Vibrator alert = (Vibrator) context.getSystemService(VIBRATOR_SERVICE);
-                if (alert != null && alert.hasVibrator())
+                Vibrator vibrator = (Vibrator) context.getSystemService(VIBRATOR_SERVICE);
+                if (vibrator != null && vibrator.hasVibrator())
                     try {
-                        alert.vibrate(350);// vibrate for 0.350 secs
+                        vibrator.vibrate(350);// vibrate for 0.350 secs
                     } catch (Exception e) {
                     }
                 return;
@@ -225,7 +225,7 @@ public class ServiceBeep extends IntentService {
             return;
         }
         String volume = AppDbSetup.getConfigValue(context.appContext, context.appContext.getString(R.string.appCfg_alertAudioVolume));
-        int ring_volume = Integer.parseInt(volume);
+        int alertVolume = Integer.parseInt(volume);
         db.close();
 
         Uri mediaUri = Uri.parse(mediaUriStr);
@@ -237,14 +237,14 @@ public class ServiceBeep extends IntentService {
                 return;
             case AudioManager.RINGER_MODE_VIBRATE:
                     // vibrate this device
-                    Vibrator alert = (Vibrator) context.appContext.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-                    if (alert == null) {
+                    Vibrator vibrator = (Vibrator) context.appContext.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+                    if (vibrator == null) {
                         releaseWakeLock(context.getApplicationContext());
                         return;
                     }
-                    if(alert.hasVibrator())
+                    if(vibrator.hasVibrator())
                         try {
-                            alert.vibrate(350); // vibrate for 0.350 secs
+                            vibrator.vibrate(350); // vibrate for 0.350 secs
                         } catch (Exception e) {
                         }
                     releaseWakeLock(context.getApplicationContext());
@@ -256,7 +256,7 @@ public class ServiceBeep extends IntentService {
             // saved.
             originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // This flag suppresses the sound and vibration the volume change would otherwise make.
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ring_volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, alertVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             context.mediaPlayer.setDataSource(context.getApplicationContext(), mediaUri);
             context.mediaPlayer.setOnCompletionListener(new BeepCompletionListener(2, context));
             context.mediaPlayer.prepare();
