@@ -27,9 +27,9 @@ public class ServiceScanBeep extends IntentService {
     public ServiceScanBeep() {
         super("XTRB");
     }
-    public static void releaseWakeLock(Context c) {
+    public static void releaseWakeLock(Context context) {
         if (wakeLock != null && wakeLock.isHeld()) {
-            if (c.checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
+            if (context.checkSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     wakeLock.release();
                 } catch (Exception e) {}
