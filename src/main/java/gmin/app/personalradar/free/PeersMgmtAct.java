@@ -60,24 +60,24 @@ public class PeersMgmtAct extends BaseActivity {
                 getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH), 1);
 
         // set peer checkbox params
-        rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        rowParams.setMargins(0, 0, 0, 0);
-        rowParams.gravity = Gravity.CENTER_VERTICAL;
+        checkBoxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        checkBoxParams.setMargins(0, 0, 0, 0);
+        checkBoxParams.gravity = Gravity.CENTER_VERTICAL;
         // set peer text label params
-        cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        cellParams.setMargins(getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH),
+        labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        labelParams.setMargins(getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH),
                 getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginV),
                 getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginH),
                 getResources().getDimensionPixelSize(R.dimen.formInputEntries_marginV));
-        cellParams.gravity = Gravity.CENTER_VERTICAL;
+        labelParams.gravity = Gravity.CENTER_VERTICAL;
     }
 
     /**
      * Built once in onCreate and shared by every row; onStart always follows onCreate, so both are
      * set before refreshWaitlist first reads them.
      */
-    public LinearLayout.LayoutParams rowParams; // of peer checkbox
-    public LinearLayout.LayoutParams cellParams; // of peer text label
+    public LinearLayout.LayoutParams checkBoxParams; // of peer checkbox
+    public LinearLayout.LayoutParams labelParams; // of peer text label
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -169,10 +169,10 @@ public class PeersMgmtAct extends BaseActivity {
             tv.setClickable(true);
             tv.setOnClickListener(new PeerClickListener(this, peerId, 2));
 
-            // These LayoutParams instances are shared, so editing rowParams or cellParams later
+            // These LayoutParams instances are shared, so editing checkBoxParams or labelParams later
             // changes the layout of every row.
-            ll.addView(cb, rowParams);
-            ll.addView(tv, cellParams);
+            ll.addView(cb, checkBoxParams);
+            ll.addView(tv, labelParams);
             ((LinearLayout) findViewById(R.id.waitlist_ll)).addView(ll);
         }
         ((LinearLayout) findViewById(R.id.waitlist_ll)).invalidate();
