@@ -111,8 +111,8 @@ public class P2PBgService2 extends Service {
 
         // The PendingIntent to launch activity.
 
-        Intent intent1 = new Intent(context, ScanListAct.class);
-        PendingIntent pIntent1 = PendingIntent.getActivity(context, 1, intent1,
+        Intent launchIntent = new Intent(context, ScanListAct.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launchIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         final String oMsg;
@@ -122,8 +122,8 @@ public class P2PBgService2 extends Service {
         // "scs" equal to 1 means active; the message and icon then depend on whether Wi-Fi is on.
         if (sp.getInt("scs", 0) == 1) {
 
-            WifiManager wMan = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            if (true == wMan.isWifiEnabled()) {
+            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            if (wifiManager.isWifiEnabled()) {
                 oMsg = context.getString(R.string.text_radarActive);
                 drawableID = R.drawable.stat_anim_rdr;
             } else {
@@ -154,7 +154,7 @@ public class P2PBgService2 extends Service {
         builder.contentText = NotificationBuilder.limitLength(oMsg);
         builder.priority = Notification.PRIORITY_LOW;
 
-        builder.contentIntent = pIntent1;
+        builder.contentIntent = contentIntent;
 
         // clearable
         builder.prepare();
