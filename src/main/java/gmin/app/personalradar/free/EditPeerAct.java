@@ -82,9 +82,9 @@ public class EditPeerAct extends BaseActivity {
         // Registered here and unregistered in onDestroy; the two must stay paired.
         peerReceiver = new PurchaseReceiver(2, this);
         // Only broadcasts with exactly this action reach the receiver.
-        final IntentFilter pif = new IntentFilter("gmin.app.justarived.BROADCAST");
+        final IntentFilter intentFilter = new IntentFilter("gmin.app.justarived.BROADCAST");
         BroadcastHelper.getInstance(activity).registerReceiver(
-                peerReceiver, pif);
+                peerReceiver, intentFilter);
 
     }
 

@@ -37,14 +37,14 @@ public class P2PMatchAlertAct extends BaseActivity {
     public final void startBeepService() {
 
         final Context context = activity;
-        final Intent beepS = new Intent(context, ServiceBeep.class);
-        beepS.setAction("BCL");
+        final Intent beepIntent = new Intent(context, ServiceBeep.class);
+        beepIntent.setAction("BCL");
 
-        beepS.putExtra("bst",
+        beepIntent.putExtra("bst",
                 Integer.valueOf(0));
 
         // A service started this way must call startForeground promptly or the system stops it.
-        context.startForegroundService(beepS);
+        context.startForegroundService(beepIntent);
     }
 
     @Override
