@@ -45,16 +45,16 @@ public class ActLockScreenNotyfication extends BaseActivity {
     public View rootView;
     public PurchaseReceiver broadcastReceiver;
     public PowerManager.WakeLock wakeLock = null;
-    public final UiTask UITASK;
-    public final Handler UIHANDLER;
+    public final UiTask hideNavBarTask;
+    public final Handler uiHandler;
 
     /**
-     * The Handler is bound to the looper of the constructing thread; UITASK is what hideSystemUi
-     * schedules on it.
+     * The Handler is bound to the looper of the constructing thread; hideNavBarTask is what
+     * hideSystemUi schedules on it.
      */
     public ActLockScreenNotyfication() {
-        this.UIHANDLER = new Handler(Looper.myLooper());
-        this.UITASK = new UiTask(0, this);
+        this.uiHandler = new Handler(Looper.myLooper());
+        this.hideNavBarTask = new UiTask(0, this);
     }
     public void hideSystemUi() {
         final int sdkInt;
@@ -65,9 +65,9 @@ public class ActLockScreenNotyfication extends BaseActivity {
         if (sdkInt < Build.VERSION_CODES.R) {flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             rootView.setSystemUiVisibility(flags);
         } else {rootView.getWindowInsetsController().hide(WindowInsets.Type.navigationBars());}
-        // Every call posts UITASK again one second later, so each onResume adds another scheduled
-        // run.
-        UIHANDLER.postDelayed(UITASK,1_000);
+        // Every call posts hideNavBarTask again one second later, so each onResume adds another
+        // scheduled run.
+        uiHandler.postDelayed(hideNavBarTask,1_000);
     }
 
     public void loadWaitlist() {
