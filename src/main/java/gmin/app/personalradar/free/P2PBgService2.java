@@ -115,7 +115,7 @@ public class P2PBgService2 extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launchIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
-        final String oMsg;
+        final String statusText;
         final int drawableID;
         final SharedPreferences sp = getSharedPreferences("japf", Context.MODE_PRIVATE);
 
@@ -124,15 +124,15 @@ public class P2PBgService2 extends Service {
 
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
-                oMsg = context.getString(R.string.text_radarActive);
+                statusText = context.getString(R.string.text_radarActive);
                 drawableID = R.drawable.stat_anim_rdr;
             } else {
-                oMsg = context.getString(R.string.text_turnOnWiFi) + " !";
+                statusText = context.getString(R.string.text_turnOnWiFi) + " !";
                 drawableID = R.drawable.stat_anim_wifi_off;
             }
 
         } else {
-            oMsg = context.getString(R.string.text_radarInactive);
+            statusText = context.getString(R.string.text_radarInactive);
             drawableID = R.drawable.ic_stbar_anim_rdr_0;
         }
 
@@ -151,7 +151,7 @@ public class P2PBgService2 extends Service {
         builder.notification.icon = drawableID;
 
         builder.contentTitle = NotificationBuilder.limitLength(appName);
-        builder.contentText = NotificationBuilder.limitLength(oMsg);
+        builder.contentText = NotificationBuilder.limitLength(statusText);
         builder.priority = Notification.PRIORITY_LOW;
 
         builder.contentIntent = contentIntent;
