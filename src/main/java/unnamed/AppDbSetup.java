@@ -824,9 +824,8 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         
         if (((Boolean) FlagHolder.instance.registry.get(GmsFlags.CUSTOM_TABS_OPT_OUT)).booleanValue()) {
 
-            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. The opt-out branch never
-            // adds the custom tabs extras
-            urlLaunchIntent.addFlags(268435456);
+            // the opt-out branch never adds the custom tabs extras
+            urlLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             urlLaunchIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
 

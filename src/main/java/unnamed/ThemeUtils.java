@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -688,7 +689,7 @@ public abstract class ThemeUtils
     public static int getThemeIndex(Context context) {
         try {
             // An unset index reads as 0, and a failure to read it returns -1.
-            return context.getSharedPreferences("athp", 0).getInt("ati", 0);
+            return context.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0);
         } catch (Exception e) {
             return -1;
         }
@@ -697,7 +698,7 @@ public abstract class ThemeUtils
     public static int resolveThemeResourceId(Context context, int attr) {
         int resourceId = 0;
         try {
-            context.getSharedPreferences("athp", 0).getInt("ati", 0);
+            context.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0);
             TypedArray rootAtr = context.getTheme().obtainStyledAttributes(new int[]{attr});
             resourceId = rootAtr.getResourceId(0, 0);
             rootAtr.recycle();
@@ -708,7 +709,7 @@ public abstract class ThemeUtils
     public static int resolveThemeColor(Context context, int iconCol) {
         int iconColor = 0;
         try {
-            context.getSharedPreferences("athp", 0).getInt("ati", 0);
+            context.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0);
             TypedArray rootAtr = context.getTheme().obtainStyledAttributes(new int[]{iconCol});
             try {
                 iconColor = rootAtr.getColor(0, 0);
@@ -749,7 +750,7 @@ public abstract class ThemeUtils
 
     public static void applyDialogTheme(Activity activity) {
         try {
-            switch (activity.getSharedPreferences("athp", 0).getInt("ati", 0)) {
+            switch (activity.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0)) {
                 case 0:
                     activity.setTheme(R.style.Local_CUSTOM_BLACK_DLG);
                     break;
@@ -811,7 +812,7 @@ public abstract class ThemeUtils
         try {
             // commit() writes synchronously, so the new map index is stored before the theme is
             // applied.
-            SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("athp", 0).edit();
+            SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("athp", Context.MODE_PRIVATE).edit();
             prefsEditor.putInt("mati", mapSelectedIndex);
             prefsEditor.commit();
             if (mapSelectedIndex != 0) {
@@ -828,7 +829,7 @@ public abstract class ThemeUtils
 
     public static void applyMapTheme(MapOsmSetLocAct_rdr slmadt) {
         try {
-            SharedPreferences prefs = slmadt.getSharedPreferences("athp", 0);
+            SharedPreferences prefs = slmadt.getSharedPreferences("athp", Context.MODE_PRIVATE);
             int mapSelectedIndex = prefs.getInt("mati", -1);
             // Any stored value other than 0 or 1, including the unset -1, is rewritten as 1 and
             // persisted before the theme is chosen.
@@ -852,7 +853,7 @@ public abstract class ThemeUtils
 
     public static void applyActivityTheme(Activity activity) {
         try {
-            SharedPreferences prefs = activity.getSharedPreferences("athp", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("athp", Context.MODE_PRIVATE);
             int appThemeIndex = prefs.getInt("ati", -1);
             // On first run, both "ati" and "lhsti" are written as 4, so later reads see the same
             // default.
@@ -950,31 +951,29 @@ public abstract class ThemeUtils
 
     public static void showUsageHint(Activity activity, String whiteText, String blueText, Handler.Callback callback) {
         CancelableDialog dialog = new CancelableDialog(activity, R.style.notitle_dialog_style);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and visibility 8 is View.GONE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.usage_hint_dlg);
-        dialog.findViewById(R.id.dnsa_rl).setVisibility(8);
+        dialog.findViewById(R.id.dnsa_rl).setVisibility(View.GONE);
         dialog.setCancelable(true);
         if (whiteText != null && !whiteText.isEmpty()) {
             ((TextView) dialog.findViewById(R.id.hint_tv_white)).setText(whiteText);
         } else {
-            dialog.findViewById(R.id.hint_tv_white).setVisibility(8);
+            dialog.findViewById(R.id.hint_tv_white).setVisibility(View.GONE);
         }
         if (blueText != null && !blueText.isEmpty()) {
             ((TextView) dialog.findViewById(R.id.hint_tv_blue)).setText(blueText);
-            dialog.findViewById(R.id.hint_tv_blue).setVisibility(0);
+            dialog.findViewById(R.id.hint_tv_blue).setVisibility(View.VISIBLE);
         } else {
-            dialog.findViewById(R.id.hint_tv_blue).setVisibility(8);
+            dialog.findViewById(R.id.hint_tv_blue).setVisibility(View.GONE);
         }
         dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogButtonListener(callback, dialog, 3));
         int themeIndex = getThemeIndex(activity);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Gravity 16 centers the dialog vertically, and flag 2 is FLAG_DIM_BEHIND. Themes 0..3 and
-        // 4 and up use slightly different dim amounts, and from SDK 36 the dimming is much
-        // lighter.
-        attributes.gravity = 16;
-        attributes.flags = 2;
+        // Themes 0..3 and 4 and up use slightly different dim amounts, and from SDK 36 the dimming
+        // is much lighter.
+        attributes.gravity = Gravity.CENTER_VERTICAL;
+        attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         if (themeIndex < 4) {
             if (Build.VERSION.SDK_INT < 36) {
                 attributes.dimAmount = 0.63F;
@@ -992,7 +991,7 @@ public abstract class ThemeUtils
 
     public static void showLocationUsageHint(ScanListAct act, Handler.Callback callback) {
         CancelableDialog dialog = new CancelableDialog(act, R.style.notitle_dialog_style);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dlg_locusagehint);
         dialog.setCancelable(true);
         dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogButtonListener(callback, dialog, 2));
@@ -1023,7 +1022,7 @@ public abstract class ThemeUtils
         try {
             // This call throws if the layout has no title view, and the exception is swallowed.
             // The null check below covers the same case for the styling call.
-            dialog.findViewById(android.R.id.title).setVisibility(8);
+            dialog.findViewById(android.R.id.title).setVisibility(View.GONE);
         } catch (Exception e) {}
         if (dialog.findViewById(android.R.id.title) != null) {
             ((TextView) dialog.findViewById(android.R.id.title)).setTextAppearance(R.style.dialog_menu_item_style);
