@@ -426,8 +426,8 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             dl.put("_id", 1);
             dl.put(r.getString(R.string.tc_poi_name), appContext.getString(R.string.text_MeetingPlace));
             dl.put(r.getString(R.string.tc_poi_desc), "15:30 !");
-            dl.put(r.getString(R.string.tc_poi_gpsLat), (double) 52.237688);
-            dl.put(r.getString(R.string.tc_poi_gpsLon), (double) 13.783475);
+            dl.put(r.getString(R.string.tc_poi_gpsLat), 52.237688);
+            dl.put(r.getString(R.string.tc_poi_gpsLon), 13.783475);
             db.getWritableDatabase().insertOrThrow(
                     appContext.getResources().getString(R.string.db_tbl_poi),
                     null,
@@ -439,8 +439,8 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             dl.put("_id", 2);
             dl.put(r.getString(R.string.tc_poi_name), appContext.getString(R.string.text_TheCar));
             dl.put(r.getString(R.string.tc_poi_desc), "7:45 pm !");
-            dl.put(r.getString(R.string.tc_poi_gpsLat), (double) 52.372031);
-            dl.put(r.getString(R.string.tc_poi_gpsLon), (double) 13.520069);
+            dl.put(r.getString(R.string.tc_poi_gpsLat), 52.372031);
+            dl.put(r.getString(R.string.tc_poi_gpsLon), 13.520069);
             db.getWritableDatabase().insertOrThrow(
                     appContext.getResources().getString(R.string.db_tbl_poi),
                     null,

@@ -246,7 +246,7 @@ public abstract class ThemeUtils
                     if (variableBlockSize == 0) {
                         // A fixed-block-size stream codes a frame number, not a sample number. For
                         // example, frame 10 with maxBlockSize 4096 starts at sample 40960.
-                        sampleNumber *= (long) streamInfo.maxBlockSize;
+                        sampleNumber *= streamInfo.maxBlockSize;
                     }
                     long totalSamples = streamInfo.totalSamples;
                     // A totalSamples of 0 means the length is unknown, so no upper bound is
@@ -1003,8 +1003,8 @@ public abstract class ThemeUtils
     public static void showShareMenu(Activity activity, View anchor, String title, Handler.Callback callback) {
         DialogHolder builder = new DialogHolder(4);
         builder.inflate(activity, R.layout.dlg_email_sms);
-        View content = (View) builder.view;
-        PopupWindow popupWindow = (PopupWindow) builder.popup;
+        View content = builder.view;
+        PopupWindow popupWindow = builder.popup;
         if (title.isEmpty()) {
             builder.setTitle("");
         } else {
