@@ -491,14 +491,13 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
 
     public AppDbSetup(View view) {
         this.kind = 21;
-        View view2 = view;
         if (Build.VERSION.SDK_INT >= 30) {
             // from API 30 the wrapper is used, below it the binder; neither object is kept by this
             // class
-            new ViewWrapper(8, view2).view = view2;
+            new ViewWrapper(8, view).view = view;
             return;
         }
-        new ViewBinder(8, view2);
+        new ViewBinder(8, view);
     }
 
     /**

@@ -294,7 +294,6 @@ public abstract class ThemeUtils
                             for (; frameStartPosition < crcEnd; frameStartPosition++) {
                                 crc = CodecUtil.CRC8_TABLE[crc ^ bytes[frameStartPosition] & 0xff];
                             }
-                            String label = CodecUtil.LABEL;
                             if (expectedCrc == crc) {
                                 // The subframe byte is only peeked, so the position stays at the
                                 // end of the header. A header ending exactly at the buffer end
@@ -519,7 +518,6 @@ public abstract class ThemeUtils
                     if (firstDigitChar < '\u0080') {
                         digit = Digits.ASCII_DIGITS[firstDigitChar];
                     } else {
-                        byte[] table = Digits.ASCII_DIGITS;
                         digit = -1;
                     }
                     if (digit >= 0 && digit < 10) {
@@ -545,7 +543,6 @@ public abstract class ThemeUtils
                             if (digitChar < '\u0080') {
                                 nextDigit = Digits.ASCII_DIGITS[digitChar];
                             } else {
-                                byte[] table = Digits.ASCII_DIGITS;
                                 nextDigit = -1;
                             }
                             if (nextDigit < 0 || nextDigit >= 10 || accumulator < -922337203685477580L) {
@@ -794,7 +791,6 @@ public abstract class ThemeUtils
         }
         View view = activity.findViewById(R.id.act_layout);
         ErrorLog listener = new ErrorLog(18);
-        int[] ids = ViewSupport.IDS;
         InsetsHelper.setListener(view, listener);
     }
 
