@@ -681,7 +681,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
      * openDeepLink returns 5; other launches return true unless no activity is found. Only
      * ActivityNotFoundException is caught, anything else propagates
      */
-    public static final boolean launchIntent(Context context, Intent intent, CloseCallback closeCallback, ResultCallback callback, boolean isDeepLink, ReferrerInfo referrerInfo, String appTag, Bundle post) {
+    public static final boolean launchIntent(Context context, Intent intent, CloseCallback closeCallback, ResultCallback callback, boolean isDeepLink, ReferrerInfo referrerInfo, String appTag, Bundle extras) {
         int res = 1;
         
         if (isDeepLink) {
@@ -691,7 +691,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             try {
                 // closeCallback runs whenever openDeepLink returns without throwing, whatever code
                 // it returns
-                res = AppGlobals.instance.launcher.openDeepLink(context, inUri, post);
+                res = AppGlobals.instance.launcher.openDeepLink(context, inUri, extras);
 
                 if (closeCallback != null) {
 
@@ -939,12 +939,12 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         // black
         if (container != null) {
 
-            WindowManager parent2 = (WindowManager)act.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager)act.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams layoutParamsMain2 = (WindowManager.LayoutParams) container.getLayoutParams();
             layoutParamsMain2.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             layoutParamsMain2.dimAmount = 0.40f;
 
-            parent2.updateViewLayout(container, layoutParamsMain2);
+            windowManager.updateViewLayout(container, layoutParamsMain2);
         }
     }
 
@@ -964,20 +964,20 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
                 // per priority: delay and maximum allowed delay in milliseconds
                 if (emptySet != null) {
                     // DEFAULT waits 30000 ms (30 s) and at most 86400000 ms (24 h)
-                    JobPolicy build = new JobPolicy(30000L, 86400000L, emptySet);
-                    hashMap.put(Priority.DEFAULT, build);
+                    JobPolicy defaultPolicy = new JobPolicy(30000L, 86400000L, emptySet);
+                    hashMap.put(Priority.DEFAULT, defaultPolicy);
                     if (emptySet != null) {
                         // HIGHEST waits 1000 ms (1 s), same 24 h ceiling
-                        JobPolicy build2 = new JobPolicy(1000L, 86400000L, emptySet);
-                        hashMap.put(Priority.HIGHEST, build2);
+                        JobPolicy highestPolicy = new JobPolicy(1000L, 86400000L, emptySet);
+                        hashMap.put(Priority.HIGHEST, highestPolicy);
                         if (emptySet != null) {
                             FlagValue[] flagValues = {FlagValue.DEVICE_IDLE};
                             Set set = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flagValues)));
                             if (set != null) {
                                 // VERY_LOW waits the full 24 h and also requires the DEVICE_IDLE
                                 // flag
-                                JobPolicy build3 = new JobPolicy(86400000L, 86400000L, set);
-                                hashMap.put(Priority.VERY_LOW, build3);
+                                JobPolicy veryLowPolicy = new JobPolicy(86400000L, 86400000L, set);
+                                hashMap.put(Priority.VERY_LOW, veryLowPolicy);
 
                                 // every Priority constant needs a policy; only three are added, so
                                 // config stays null and the error path runs if Priority has more

@@ -703,17 +703,17 @@ public abstract class ThemeUtils
         return resourceId;
     }
 
-    public static int resolveThemeColor(Context context, int iconCol) {
-        int iconColor = 0;
+    public static int resolveThemeColor(Context context, int attr) {
+        int color = 0;
         try {
             context.getSharedPreferences("athp", Context.MODE_PRIVATE).getInt("ati", 0);
-            TypedArray rootAtr = context.getTheme().obtainStyledAttributes(new int[]{iconCol});
+            TypedArray rootAtr = context.getTheme().obtainStyledAttributes(new int[]{attr});
             try {
-                iconColor = rootAtr.getColor(0, 0);
+                color = rootAtr.getColor(0, 0);
             } catch (Exception e) {}
             rootAtr.recycle();
         } catch (Exception e) {}
-        return iconColor;
+        return color;
     }
 
     public static Resumable ensureDelegate(Resumable resumable) {
