@@ -754,7 +754,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
      * Returns false without launching when the data is null, the URL is empty or the component
      * name can't be split
      */
-    public static final boolean launchOverlayIntent(Context context, OverlayData overlayIntentData, CloseCallback closeCallback, ResultCallback resultCallback, ReferrerInfo referrerInfo, String str) {
+    public static final boolean launchOverlayIntent(Context context, OverlayData overlayIntentData, CloseCallback closeCallback, ResultCallback resultCallback, ReferrerInfo referrerInfo, String appTag) {
         
         if (overlayIntentData == null) {
             Logger2.logWarning("No intent data for launcher overlay.");
@@ -767,7 +767,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
 
             // a ready-made intent wins; url, mimeType, packageName, componentName and intentFlags
             // are ignored then
-            return launchIntent(context, overlayIntentData.intent, closeCallback, resultCallback, overlayIntentData.isDeepLink, referrerInfo, str, overlayIntentData.extras);
+            return launchIntent(context, overlayIntentData.intent, closeCallback, resultCallback, overlayIntentData.isDeepLink, referrerInfo, appTag, overlayIntentData.extras);
         }
         
         Intent urlLaunchIntent = new Intent();
@@ -833,7 +833,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             }
         }
 
-        return launchIntent(context, urlLaunchIntent, closeCallback, resultCallback, overlayIntentData.isDeepLink, referrerInfo, str, overlayIntentData.extras);
+        return launchIntent(context, urlLaunchIntent, closeCallback, resultCallback, overlayIntentData.isDeepLink, referrerInfo, appTag, overlayIntentData.extras);
     }
 
     public AppDbSetup(ScanListAct scanListAct, Activity activity) {
@@ -864,7 +864,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         return SystemClock.elapsedRealtime();
     }
 
-    public void showMapOptionsMenu(MapOsmSetLocAct_rdr act, ActivityHolder sig) {
+    public void showMapOptionsMenu(MapOsmSetLocAct_rdr act, ActivityHolder holder) {
 
         LayoutInflater inflater = LayoutInflater.from(act);
         View popupV = inflater.inflate(R.layout.map_opts_dlg_osm, null, false);
@@ -894,7 +894,7 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             b.setOnClickListener(new MenuClickListener(this,
                     id,
                     popupWindow,
-                    sig));
+                    holder));
         }
 
         SharedPreferences mapPref = act.getSharedPreferences(act.getPackageName(), Context.MODE_PRIVATE);
@@ -940,11 +940,11 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         if (container != null) {
 
             WindowManager windowManager = (WindowManager)act.getSystemService(Context.WINDOW_SERVICE);
-            WindowManager.LayoutParams layoutParamsMain2 = (WindowManager.LayoutParams) container.getLayoutParams();
-            layoutParamsMain2.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            layoutParamsMain2.dimAmount = 0.40f;
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            layoutParams.dimAmount = 0.40f;
 
-            windowManager.updateViewLayout(container, layoutParamsMain2);
+            windowManager.updateViewLayout(container, layoutParams);
         }
     }
 
@@ -958,33 +958,33 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
             default:
             {
                 WallClock wallClock = new WallClock(27);
-                HashMap hashMap = new HashMap<>();
+                HashMap policies = new HashMap<>();
                 Set emptySet = Collections.EMPTY_SET;
                 Scheduler config = null;
                 // per priority: delay and maximum allowed delay in milliseconds
                 if (emptySet != null) {
                     // DEFAULT waits 30000 ms (30 s) and at most 86400000 ms (24 h)
                     JobPolicy defaultPolicy = new JobPolicy(30000L, 86400000L, emptySet);
-                    hashMap.put(Priority.DEFAULT, defaultPolicy);
+                    policies.put(Priority.DEFAULT, defaultPolicy);
                     if (emptySet != null) {
                         // HIGHEST waits 1000 ms (1 s), same 24 h ceiling
                         JobPolicy highestPolicy = new JobPolicy(1000L, 86400000L, emptySet);
-                        hashMap.put(Priority.HIGHEST, highestPolicy);
+                        policies.put(Priority.HIGHEST, highestPolicy);
                         if (emptySet != null) {
                             FlagValue[] flagValues = {FlagValue.DEVICE_IDLE};
-                            Set set = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flagValues)));
-                            if (set != null) {
+                            Set idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flagValues)));
+                            if (idleFlags != null) {
                                 // VERY_LOW waits the full 24 h and also requires the DEVICE_IDLE
                                 // flag
-                                JobPolicy veryLowPolicy = new JobPolicy(86400000L, 86400000L, set);
-                                hashMap.put(Priority.VERY_LOW, veryLowPolicy);
+                                JobPolicy veryLowPolicy = new JobPolicy(86400000L, 86400000L, idleFlags);
+                                policies.put(Priority.VERY_LOW, veryLowPolicy);
 
                                 // every Priority constant needs a policy; only three are added, so
                                 // config stays null and the error path runs if Priority has more
                                 // values
-                                if (hashMap.keySet().size() >= Priority.values().length) {
+                                if (policies.keySet().size() >= Priority.values().length) {
                                     new HashMap<>();
-                                    config = new Scheduler(wallClock, hashMap);
+                                    config = new Scheduler(wallClock, policies);
                                 } else {
                                     ComponentFactory.throwIllegalState("Not all priorities have been configured");
                                 }

@@ -338,8 +338,8 @@ public abstract class ThemeUtils
     public static String toUpperAscii(String text) {
         int length = text.length();
         for (int i = 0; i < length; i++) {
-            char charAt = text.charAt(i);
-            if (charAt >= 'a' && charAt <= 'z') {
+            char ch = text.charAt(i);
+            if (ch >= 'a' && ch <= 'z') {
                 char[] chars = text.toCharArray();
                 for (; i < length; i++) {
                     char c = chars[i];
@@ -627,10 +627,10 @@ public abstract class ThemeUtils
         return 0;
     }
 
-    public static Bitmap drawableToBitmap(MapOsmSetLocAct_rdr slmad, int resourceId) {
+    public static Bitmap drawableToBitmap(MapOsmSetLocAct_rdr activity, int resourceId) {
         // A BitmapDrawable returns its own bitmap. Other drawables are rasterized at their
         // intrinsic size, which must be positive or createBitmap throws.
-        Drawable drawable = slmad.getResources().getDrawable(resourceId);
+        Drawable drawable = activity.getResources().getDrawable(resourceId);
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
@@ -823,9 +823,9 @@ public abstract class ThemeUtils
         } catch (Exception e) {}
     }
 
-    public static void applyMapTheme(MapOsmSetLocAct_rdr slmadt) {
+    public static void applyMapTheme(MapOsmSetLocAct_rdr activity) {
         try {
-            SharedPreferences prefs = slmadt.getSharedPreferences("athp", Context.MODE_PRIVATE);
+            SharedPreferences prefs = activity.getSharedPreferences("athp", Context.MODE_PRIVATE);
             int mapSelectedIndex = prefs.getInt("mati", -1);
             // Any stored value other than 0 or 1, including the unset -1, is rewritten as 1 and
             // persisted before the theme is chosen.
@@ -837,13 +837,13 @@ public abstract class ThemeUtils
             }
             if (mapSelectedIndex != 0) {
                 if (mapSelectedIndex != 1) {
-                    slmadt.setTheme(R.style.Local_CUSTOM_MAP_LIGHT);
+                    activity.setTheme(R.style.Local_CUSTOM_MAP_LIGHT);
                     return;
                 }
-                slmadt.setTheme(R.style.Local_CUSTOM_MAP_LIGHT);
+                activity.setTheme(R.style.Local_CUSTOM_MAP_LIGHT);
                 return;
             }
-            slmadt.setTheme(R.style.Local_CUSTOM_MAP_DARK);
+            activity.setTheme(R.style.Local_CUSTOM_MAP_DARK);
         } catch (Exception e) {}
     }
 
