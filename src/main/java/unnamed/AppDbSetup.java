@@ -714,10 +714,10 @@ public final class AppDbSetup implements ProfileResultListener, Lifecycle, Repor
         } else {
 
             try {
-                String targetIntent = intent.toURI();
+                String intentUri = intent.toURI();
                 // 21 is the length of "Launching an intent: ", so the builder is sized exactly for
                 // the message
-                Logger2.logDebug(new StringBuilder(String.valueOf(targetIntent).length() + 21).append("Launching an intent: ").append(targetIntent).toString());
+                Logger2.logDebug(new StringBuilder(String.valueOf(intentUri).length() + 21).append("Launching an intent: ").append(intentUri).toString());
 
                 // the registry value is cast to Boolean and unboxed; a missing entry would throw
                 // NullPointerException
