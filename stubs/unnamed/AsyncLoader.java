@@ -5,7 +5,7 @@ public class AsyncLoader {
     public Object task;
     public Object cancellingTask;
     public boolean abandoned;
-    public androidx.lifecycle.b liveData;
+    public androidx.lifecycle.LiveData liveData;
 
     public void executePendingTask() {
     }

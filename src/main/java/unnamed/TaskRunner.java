@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.zzbxi;
 
@@ -197,14 +199,14 @@ public final class TaskRunner implements Runnable {
                     if (!loader.abandoned) {
                         SystemClock.uptimeMillis();
                         loader.task = null;
-                        androidx.lifecycle.b liveData = loader.liveData;
+                        LiveData liveData = loader.liveData;
                         if (liveData != null) {
                             // The LiveData call differs depending on whether this thread runs the
                             // main looper.
                             if (Looper.myLooper() == Looper.getMainLooper()) {
-                                liveData.j(result);
+                                liveData.setValue(result);
                             } else {
-                                liveData.h(result);
+                                liveData.postValue(result);
                             }
                         }
                     }

@@ -26,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -301,11 +302,11 @@ public final class UiTask
                 Object newestValue;
                 // The pending value is taken and reset under the lock, then delivered after the
                 // lock is released, so the callback never runs while the lock is held.
-                synchronized (((androidx.lifecycle.b) target).a) {
-                    newestValue = ((androidx.lifecycle.b) target).f;
-                    ((androidx.lifecycle.b) target).f = androidx.lifecycle.b.k;
+                synchronized (((LiveData) target).mDataLock) {
+                    newestValue = ((LiveData) target).mPendingData;
+                    ((LiveData) target).mPendingData = LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.b) target).j(newestValue);
+                ((LiveData) target).setValue(newestValue);
             }
             break;
         case     13:
