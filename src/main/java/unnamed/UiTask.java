@@ -29,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -448,9 +449,9 @@ public final class UiTask
             break;
         case     11:
             {
-                final androidx.viewpager2.adapter.a self1_2 = ((androidx.viewpager2.adapter.a)target);
-                self1_2.k = false;
-                self1_2.l();
+                final FragmentStateAdapter adapter = (FragmentStateAdapter) target;
+                adapter.mIsInGracePeriod = false;
+                adapter.gcFragments();
             }
             break;
         case     18: /** run the pending item animations: removals, moves, changes, then additions */
