@@ -433,7 +433,7 @@ public final class UiTask
             }
             break;
         case     24:
-          ((StaggeredGridLayoutManager)target).D0();
+          ((StaggeredGridLayoutManager)target).checkForGaps();
           break;
         case     22: /** show the soft keyboard if it was requested */
             {
@@ -457,7 +457,7 @@ public final class UiTask
         case     18: /** run the pending item animations: removals, moves, changes, then additions */
             {
                 final RecyclerView self_recycler = (RecyclerView)target;
-                final ItemAnimatorBase animatorBase = self_recycler.f0;
+                final ItemAnimatorBase animatorBase = self_recycler.mItemAnimator;
                 if (animatorBase != null) {
                     final ListItemAnimator itemAnimator = (ListItemAnimator) animatorBase;
                     final long duration = itemAnimator.removeDuration;
@@ -542,7 +542,7 @@ public final class UiTask
                 }
                 // This flag is cleared whether or not any animation was pending, and even if the
                 // animator is null.
-                self_recycler.D0 = false;
+                self_recycler.mPostedAnimatorRunner = false;
             }
             break;
         case      2: /** continue settling the bottom sheet */

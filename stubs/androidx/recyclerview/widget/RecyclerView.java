@@ -1,9 +1,9 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: f0 = mItemAnimator, D0 = mPostedAnimatorRunner.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: only the members the code touches (mItemAnimator, mPostedAnimatorRunner).
 package androidx.recyclerview.widget;
 
 import unnamed.ItemAnimatorBase;
 
 public class RecyclerView {
-    public ItemAnimatorBase f0;
-    public boolean D0;
+    public ItemAnimatorBase mItemAnimator;
+    public boolean mPostedAnimatorRunner;
 }

@@ -1,8 +1,8 @@
-// Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager: D0() = checkForGaps().
+// Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager: only the member the code calls (checkForGaps()).
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager {
-    public boolean D0() {
+    public boolean checkForGaps() {
         return false;
     }
 }
