@@ -456,20 +456,20 @@ public final class UiTask
             break;
         case     18: /** run the pending item animations: removals, moves, changes, then additions */
             {
-                final RecyclerView self_recycler = (RecyclerView)target;
-                final ItemAnimatorBase animatorBase = self_recycler.mItemAnimator;
+                final RecyclerView recyclerView = (RecyclerView)target;
+                final ItemAnimatorBase animatorBase = recyclerView.mItemAnimator;
                 if (animatorBase != null) {
                     final ListItemAnimator itemAnimator = (ListItemAnimator) animatorBase;
                     final long duration = itemAnimator.removeDuration;
                     final ArrayList<AnimatedViewHolder> pendingHoldersRemove = itemAnimator.pendingRemovals;
-                    boolean ar1 = pendingHoldersRemove.isEmpty();
+                    boolean removalsEmpty = pendingHoldersRemove.isEmpty();
                     final ArrayList<ChangeInfoHolder> pendingHoldersChangePair = itemAnimator.pendingMoves;
-                    boolean ar2 = pendingHoldersChangePair.isEmpty();
+                    boolean movesEmpty = pendingHoldersChangePair.isEmpty();
                     final ArrayList<ChangeViewHolder> pendingHoldersChangeNew = itemAnimator.pendingChanges;
-                    boolean ar3 = pendingHoldersChangeNew.isEmpty();
+                    boolean changesEmpty = pendingHoldersChangeNew.isEmpty();
                     final ArrayList<AnimatedViewHolder> pendingAdditions = itemAnimator.pendingAdditions;
-                    boolean ar4 = pendingAdditions.isEmpty();
-                    if (!ar1 || !ar2 || !ar4 || !ar3) {
+                    boolean additionsEmpty = pendingAdditions.isEmpty();
+                    if (!removalsEmpty || !movesEmpty || !additionsEmpty || !changesEmpty) {
 
                         // Removals start immediately, fading each item view to alpha 0 over the
                         // remove duration.
@@ -484,7 +484,7 @@ public final class UiTask
                                             .start();
                         }
                         pendingHoldersRemove.clear();
-                        if (!ar2) {
+                        if (!movesEmpty) {
                             // Each batch is copied before its pending list is cleared. A delayed
                             // runnable then works on its own batch, and items queued later start a
                             // fresh list.
@@ -496,7 +496,7 @@ public final class UiTask
                             // Moves and changes start right away unless there are removals; then
                             // they wait for the removal duration. The list is known to be
                             // non-empty here, so get(0) always has an element.
-                            if (!ar1) {
+                            if (!removalsEmpty) {
                                 final View view = copy.get(0).holder.itemView;
                                 final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, duration);
@@ -504,13 +504,13 @@ public final class UiTask
                                 changer.run();
                             }
                         }
-                        if (!ar3) {
+                        if (!changesEmpty) {
                             final ArrayList<ChangeViewHolder> copy = new ArrayList<>();
                             copy.addAll(pendingHoldersChangeNew);
                             itemAnimator.changesList.add(copy);
                             pendingHoldersChangeNew.clear();
                             final IndexedTask changer = new IndexedTask(itemAnimator, copy, 3, false);
-                            if (!ar1) {
+                            if (!removalsEmpty) {
                                 final View view = copy.get(0).oldHolder.itemView;
                                 final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, duration);
@@ -518,21 +518,21 @@ public final class UiTask
                                 changer.run();
                             }
                         }
-                        if (!ar4) {
+                        if (!additionsEmpty) {
                             final ArrayList<AnimatedViewHolder> copy = new ArrayList<>();
                             copy.addAll(pendingAdditions);
                             itemAnimator.additionsList.add(copy);
                             pendingAdditions.clear();
                             final ChangeRunnable changer = new ChangeRunnable(itemAnimator, copy, 1);
-                            if (ar1 && ar2 && ar3) {
+                            if (removalsEmpty && movesEmpty && changesEmpty) {
                                 changer.run();
                             } else {
-                                final long removeDelay = ar1 ? 0L : duration;
+                                final long removeDelay = removalsEmpty ? 0L : duration;
                                 // Additions wait for the removal delay plus the longer of the move
                                 // and change durations. With remove 120 ms, move 250 ms and change
                                 // 200 ms, the delay is 120 + 250 = 370 ms; with no removals, it is
                                 // just 250 ms.
-                                final long delay = Math.max(!ar2 ? itemAnimator.moveDuration : 0L, !ar3 ? itemAnimator.changeDuration : 0L) + removeDelay;
+                                final long delay = Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : 0L) + removeDelay;
                                 final View view = copy.get(0).itemView;
                                 final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, delay);
@@ -542,7 +542,7 @@ public final class UiTask
                 }
                 // This flag is cleared whether or not any animation was pending, and even if the
                 // animator is null.
-                self_recycler.mPostedAnimatorRunner = false;
+                recyclerView.mPostedAnimatorRunner = false;
             }
             break;
         case      2: /** continue settling the bottom sheet */
