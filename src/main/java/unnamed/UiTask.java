@@ -266,12 +266,12 @@ public final class UiTask
             break;
         case     27:
             {
-                CancelableDialog self = (CancelableDialog) target;
+                CancelableDialog dialog = (CancelableDialog) target;
                 // Cancel only while the dialog is showing. Exceptions from cancel() are ignored,
                 // so a window that is already gone does nothing.
-                if (self.isShowing()) {
+                if (dialog.isShowing()) {
                     try {
-                        self.cancel();
+                        dialog.cancel();
                     } catch (Exception exc) {
                     }
                 }
@@ -279,23 +279,23 @@ public final class UiTask
             break;
         case     15:
             {
-                final PhoneContactsListAct_v2 act1 = (PhoneContactsListAct_v2) target;
-                final Activity a1 = act1.activity;
+                final PhoneContactsListAct_v2 contactsAct = (PhoneContactsListAct_v2) target;
+                final Activity activity = contactsAct.activity;
                 // The new instance keeps "ct" and "svi" and answers the caller in its place.
-                a1.startActivity(new Intent(a1.getIntent()).setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
-                a1.finish();
-                a1.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity.getIntent()).setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
             break;
         case     17:  /** restart the purchase screen */
             {
-                final PurchaseProdAct act1_2 = ((PurchaseButtonListener) target).activity;
-                act1_2.setResult(Activity.RESULT_OK);
-                act1_2.finish();
+                final PurchaseProdAct purchaseAct = ((PurchaseButtonListener) target).activity;
+                purchaseAct.setResult(Activity.RESULT_OK);
+                purchaseAct.finish();
                 // The "rst" extra set to 1 marks the new instance as a restart; the (0, 0)
                 // transition turns off the animation.
-                act1_2.startActivity((new Intent(act1_2, act1_2.getClass())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("rst", 1));
-                act1_2.overridePendingTransition(0,0);
+                purchaseAct.startActivity((new Intent(purchaseAct, purchaseAct.getClass())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("rst", 1));
+                purchaseAct.overridePendingTransition(0,0);
             }
             break;
         case     12:  /** deliver the pending LiveData value */
@@ -326,34 +326,34 @@ public final class UiTask
             break;
         case     19:
             {
-                ScanListAct act32_1 = ((ClickHandler3) target).activity;
-                ContentValues val1 = PeerDao.findPeer(act32_1.self, act32_1.self.getString(R.string.test_peer1_mac), act32_1.self.getString(R.string.test_peer1_pass));
-                if (val1 != null) {
-                    PeerDao.updatePeerFlag(act32_1.self, (long) val1.getAsLong("_id"), act32_1.dbHelper, 1);
-                    Intent intent = new Intent(act32_1.self, P2PMatchAlertAct.class);
+                ScanListAct act = ((ClickHandler3) target).activity;
+                ContentValues peer = PeerDao.findPeer(act.self, act.self.getString(R.string.test_peer1_mac), act.self.getString(R.string.test_peer1_pass));
+                if (peer != null) {
+                    PeerDao.updatePeerFlag(act.self, (long) peer.getAsLong("_id"), act.dbHelper, 1);
+                    Intent intent = new Intent(act.self, P2PMatchAlertAct.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("di", act32_1.self.getString(R.string.test_peer1_name));
-                    intent.putExtra("pn", act32_1.self.getString(R.string.test_peer1_name));
+                    intent.putExtra("di", act.self.getString(R.string.test_peer1_name));
+                    intent.putExtra("pn", act.self.getString(R.string.test_peer1_name));
                     intent.putExtra("ir", 1);
-                    act32_1.self.startActivity(intent);
+                    act.self.startActivity(intent);
                 }
             }
             break;
         case     20:
             {
-                ScanListAct act32_2 = ((ClickHandler3) target).activity;
-                ContentValues val2 = PeerDao.findPeer(act32_2.self, act32_2.self.getString(R.string.test_peer1_mac), act32_2.self.getString(R.string.test_peer1_pass));
-                if (val2 != null) {
+                ScanListAct act = ((ClickHandler3) target).activity;
+                ContentValues peer = PeerDao.findPeer(act.self, act.self.getString(R.string.test_peer1_mac), act.self.getString(R.string.test_peer1_pass));
+                if (peer != null) {
                     // Flag -1 here pairs with "ir" -1 in the intent, just as the previous case
                     // stores 1 with "ir" 1.
-                    PeerDao.updatePeerFlag(act32_2.self, (long) val2.getAsLong("_id"), act32_2.dbHelper, -1);
+                    PeerDao.updatePeerFlag(act.self, (long) peer.getAsLong("_id"), act.dbHelper, -1);
 
-                    Intent intent = new Intent(act32_2.self, P2PMatchAlertAct.class);
+                    Intent intent = new Intent(act.self, P2PMatchAlertAct.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("di", act32_2.self.getString(R.string.test_peer1_name));
-                    intent.putExtra("pn", act32_2.self.getString(R.string.test_peer1_name));
+                    intent.putExtra("di", act.self.getString(R.string.test_peer1_name));
+                    intent.putExtra("pn", act.self.getString(R.string.test_peer1_name));
                     intent.putExtra("ir", -1);
-                    act32_2.self.startActivity(intent);
+                    act.self.startActivity(intent);
                 }
             }
             break;
@@ -437,13 +437,13 @@ public final class UiTask
           break;
         case     22: /** show the soft keyboard if it was requested */
             {
-                final SearchView.SearchAutoComplete actx = (SearchView.SearchAutoComplete)target;
+                final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)target;
                 // The keyboard is shown only when requested, and the flag is then cleared, so each
                 // request shows it once.
-                if (actx.x) {
-                    final InputMethodManager imm = (InputMethodManager) actx.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(actx, 0);
-                    actx.x = false;
+                if (searchText.x) {
+                    final InputMethodManager imm = (InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(searchText, 0);
+                    searchText.x = false;
                 }
             }
             break;
@@ -553,13 +553,13 @@ public final class UiTask
                 // drag helper has stopped, the sheet is moved to the target state only if it is
                 // still settling.
                 bottomSheetSettler.pending = false;
-                final BottomSheetBehavior settleMe = (BottomSheetBehavior)bottomSheetSettler.sheet;
-                viewDragHelper = settleMe.O;
+                final BottomSheetBehavior behavior = (BottomSheetBehavior)bottomSheetSettler.sheet;
+                viewDragHelper = behavior.O;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     bottomSheetSettler.settle(bottomSheetSettler.targetState);
                 } else {
-                    if (settleMe.N == BottomSheetBehavior.STATE_SETTLING) {
-                        settleMe.C(bottomSheetSettler.targetState);
+                    if (behavior.N == BottomSheetBehavior.STATE_SETTLING) {
+                        behavior.C(bottomSheetSettler.targetState);
                     }
                 }
             }
