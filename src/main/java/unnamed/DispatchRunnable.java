@@ -397,9 +397,9 @@ public final class DispatchRunnable implements Runnable {
 				}
 			case 6:
 				{
-					// Visibility 0 is View.VISIBLE. The open popup is dismissed while the progress
+					// The open popup is dismissed while the progress
 					// bar shows.
-					if (((View) this.first).findViewById(R.id.progress_sb).getVisibility() == 0) {
+					if (((View) this.first).findViewById(R.id.progress_sb).getVisibility() == View.VISIBLE) {
 						((EditPeerAct) this.second).popupWindow.dismiss();
 					}
 					boolean shown;
@@ -432,8 +432,7 @@ public final class DispatchRunnable implements Runnable {
 						params.bottomMargin = activity.getResources().getDimensionPixelSize(R.dimen.appointment_btn_margin);
 						params.leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin);
 						params.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin);
-						// -2 is WRAP_CONTENT.
-						params.height = -2;
+						params.height = TableLayout.LayoutParams.WRAP_CONTENT;
 						// An empty peer list gives a single "no devices" button with no click
 						// listener.
 						if (peers.size() == 0) {
@@ -557,8 +556,8 @@ public final class DispatchRunnable implements Runnable {
 			case 14:
 				{
 					Activity activity = (Activity) this.first;
-					// -1 is RESULT_OK. It is set before finish, so the caller receives it.
-					activity.setResult(-1);
+					// RESULT_OK is set before finish, so the caller receives it.
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 					activity.startActivity((Intent) this.second);
 					activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -782,14 +781,14 @@ public final class DispatchRunnable implements Runnable {
 									// Track type 1 is video and 2 is audio. Other types are
 									// ignored, and a later track of the same type overwrites
 									// earlier values.
-									if (trackType != 1) {
-										if (trackType == 2) {
+									if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+										if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
 											MediaFormat format = info.getFormat();
 											if (format != null) {
 												if (format.containsKey("mime")) {
 													map.put("audioMime", format.getString("mime"));
 												}
-												if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+												if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
 													map.put("audioCodec", format.getString("codecs-string"));
 												}
 											}
@@ -824,7 +823,7 @@ public final class DispatchRunnable implements Runnable {
 											if (format.containsKey("mime")) {
 												map.put("videoMime", format.getString("mime"));
 											}
-											if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
 												map.put("videoCodec", format.getString("codecs-string"));
 											}
 										}

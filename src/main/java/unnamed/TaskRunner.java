@@ -534,7 +534,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 // The static audio manager is assigned before onReady, so the callback can use it.
-                PermissionResultHelper.audioManager = (AudioManager) ((Context) this.first).getSystemService("audio");
+                PermissionResultHelper.audioManager = (AudioManager) ((Context) this.first).getSystemService(Context.AUDIO_SERVICE);
                 ((AudioCallback) this.second).onReady();
                 return;
             case 27:

@@ -237,7 +237,7 @@ public final class UiTask
                                 // The current volume is saved before it is overwritten. Flag 8 is
                                 // AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE, so the volume change
                                 // itself makes no sound or vibration.
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 8);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                                 // The MediaPlayer order is fixed: data source, then prepare, then
                                 // start. Calling start before prepare throws.
                                 beep.mediaPlayer.setDataSource(beep.getApplicationContext(), uri);
@@ -247,7 +247,7 @@ public final class UiTask
                             } catch (Exception exc) {
                                 final int restoreVolume = ServiceScanBeep.savedVolume;
                                 if (restoreVolume != -1) {
-                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, restoreVolume, 8);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, restoreVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                                 }
 
                                 beep.mediaPlayer.release();
