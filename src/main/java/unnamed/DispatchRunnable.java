@@ -423,8 +423,8 @@ public final class DispatchRunnable implements Runnable {
 						PeerClickListener2 listener = owner.scanClickListener;
 						DialogHolder dialog = new DialogHolder(4);
 						dialog.inflate(activity, R.layout.sel_dev_dlg);
-						CipherUtil.dialogView = (View) dialog.view;
-						CipherUtil.dialogPopup = (PopupWindow) dialog.popup;
+						CipherUtil.dialogView = dialog.view;
+						CipherUtil.dialogPopup = dialog.popup;
 						dialog.setTitle(activity.getString(R.string.text_SelectDevice));
 						((LinearLayout) CipherUtil.dialogView.findViewById(R.id.dlg_scroll_ll)).removeAllViews();
 						TableLayout.LayoutParams params = new TableLayout.LayoutParams();

@@ -189,7 +189,7 @@ public final class TaskRunner implements Runnable {
                 // A cancelled task only releases the loader's cancelling slot and starts any
                 // pending task; its result is never delivered. A result is published only when
                 // this is still the loader's current task and the loader is not abandoned.
-                if (((LoadTask) this.second).cancelled.get()) {
+                if (loadTask.cancelled.get()) {
                     if (loader.cancellingTask == loadTask) {
                         SystemClock.uptimeMillis();
                         loader.cancellingTask = null;
@@ -289,7 +289,7 @@ public final class TaskRunner implements Runnable {
                         Checks.sanitizeStackTrace(error, name);
                         throw error;
                     }
-                    ((Scheduler) this.second).complete((Object) new FailureResult(cause));
+                    ((Scheduler) this.second).complete(new FailureResult(cause));
                     return;
                 }
             case 12:
@@ -484,7 +484,7 @@ public final class TaskRunner implements Runnable {
                 Logger2.debug("loadJavascriptEngine > Before calling ADMOB_UI_HANDLER.postDelayed");
                 // The timeout is posted only after loading has been queued. It fires after the
                 // flag's millisecond value, whether or not loading has finished.
-                IntentLauncher.uiHandler.postDelayed(new EngineTimeoutTask(engineConfig, engineFactory, engine, arrayList, currentTimeMillis2, 0), (long) ((Integer) FlagHolder.INSTANCE.store.get(GmsFlags.ENGINE_LOAD_TIMEOUT_MS)).intValue());
+                IntentLauncher.uiHandler.postDelayed(new EngineTimeoutTask(engineConfig, engineFactory, engine, arrayList, currentTimeMillis2, 0), ((Integer) FlagHolder.INSTANCE.store.get(GmsFlags.ENGINE_LOAD_TIMEOUT_MS)).intValue());
                 return;
             case 22:
                 OverlayLauncher overlayLauncher = AdServices.INSTANCE.overlayLauncher;

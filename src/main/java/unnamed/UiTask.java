@@ -329,7 +329,7 @@ public final class UiTask
                 ScanListAct act = ((ClickHandler3) target).activity;
                 ContentValues peer = PeerDao.findPeer(act.self, act.self.getString(R.string.test_peer1_mac), act.self.getString(R.string.test_peer1_pass));
                 if (peer != null) {
-                    PeerDao.updatePeerFlag(act.self, (long) peer.getAsLong("_id"), act.dbHelper, 1);
+                    PeerDao.updatePeerFlag(act.self, peer.getAsLong("_id"), act.dbHelper, 1);
                     Intent intent = new Intent(act.self, P2PMatchAlertAct.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("di", act.self.getString(R.string.test_peer1_name));
@@ -346,7 +346,7 @@ public final class UiTask
                 if (peer != null) {
                     // Flag -1 here pairs with "ir" -1 in the intent, just as the previous case
                     // stores 1 with "ir" 1.
-                    PeerDao.updatePeerFlag(act.self, (long) peer.getAsLong("_id"), act.dbHelper, -1);
+                    PeerDao.updatePeerFlag(act.self, peer.getAsLong("_id"), act.dbHelper, -1);
 
                     Intent intent = new Intent(act.self, P2PMatchAlertAct.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
