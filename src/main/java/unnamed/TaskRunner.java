@@ -410,8 +410,8 @@ public final class TaskRunner implements Runnable {
                 JavascriptEngineFactory engineFactory = (JavascriptEngineFactory) this.second;
                 EngineConfig engineConfig = (EngineConfig) this.first;
                 AdServices.INSTANCE.clock.getClass();
-                long currentTimeMillis2 = System.currentTimeMillis();
-                ArrayList arrayList = new ArrayList();
+                long startTime = System.currentTimeMillis();
+                ArrayList events = new ArrayList();
                 JavascriptEngine engine;
                 try {
                     Logger2.debug("loadJavascriptEngine > Before createJavascriptEngine");
@@ -438,15 +438,15 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 Logger2.debug("loadJavascriptEngine > Before setting new engine loaded listener");
-                // arrayList and the start time are shared by the load listener, the /jsLoaded
+                // events and the start time are shared by the load listener, the /jsLoaded
                 // handler and the timeout task.
-                EngineLoadedListener loadedListener = new EngineLoadedListener(engineConfig, arrayList, currentTimeMillis2, engineFactory, engine);
+                EngineLoadedListener loadedListener = new EngineLoadedListener(engineConfig, events, startTime, engineFactory, engine);
                 AdController adController = engine.webView;
                 if (adController != null) {
                     adController.getClient().loadListener = new NotificationHelper2(19, loadedListener);
                 }
                 Logger2.debug("loadJavascriptEngine > Before registering GmsgHandler for /jsLoaded");
-                engine.registerHandler("/jsLoaded", new JsLoadedHandler(engineConfig, currentTimeMillis2, engineFactory, engine));
+                engine.registerHandler("/jsLoaded", new JsLoadedHandler(engineConfig, startTime, engineFactory, engine));
                 Event event = new Event('\0', 20);
                 ReloadHandler reloadHandler = new ReloadHandler(engineConfig, engine, event);
                 // The event and the reload handler refer to each other, so the target is set after
@@ -484,7 +484,7 @@ public final class TaskRunner implements Runnable {
                 Logger2.debug("loadJavascriptEngine > Before calling ADMOB_UI_HANDLER.postDelayed");
                 // The timeout is posted only after loading has been queued. It fires after the
                 // flag's millisecond value, whether or not loading has finished.
-                IntentLauncher.uiHandler.postDelayed(new EngineTimeoutTask(engineConfig, engineFactory, engine, arrayList, currentTimeMillis2, 0), ((Integer) FlagHolder.INSTANCE.store.get(GmsFlags.ENGINE_LOAD_TIMEOUT_MS)).intValue());
+                IntentLauncher.uiHandler.postDelayed(new EngineTimeoutTask(engineConfig, engineFactory, engine, events, startTime, 0), ((Integer) FlagHolder.INSTANCE.store.get(GmsFlags.ENGINE_LOAD_TIMEOUT_MS)).intValue());
                 return;
             case 22:
                 OverlayLauncher overlayLauncher = AdServices.INSTANCE.overlayLauncher;
