@@ -44,7 +44,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 /**
@@ -479,7 +478,6 @@ public final class DispatchRunnable implements Runnable {
 							location.getBearing();
 						}
 						MapOsmSetLocAct_rdr activity = (MapOsmSetLocAct_rdr) listener.activity;
-						int mode = MapOsmSetLocAct_rdr.mode;
 						activity.setLocation(location);
 					}
 					return;
@@ -589,7 +587,6 @@ public final class DispatchRunnable implements Runnable {
 						if (binder == null) {
 							accessor = null;
 						} else {
-							int stubId = AccessorStub.stubId;
 							// A binder from the same process returns its local implementation.
 							// Otherwise calls go through a proxy over the binder.
 							IInterface local = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -624,7 +621,6 @@ public final class DispatchRunnable implements Runnable {
 				{
 					ServiceHolder holder = (ServiceHolder) this.first;
 					EventPayload payload = (EventPayload) this.second;
-					String version = SdkInfo.version;
 					AdEngine engine = (AdEngine) holder.service;
 					engine.getClass();
 					QueuedEvent event = new QueuedEvent(4, payload);
@@ -638,7 +634,6 @@ public final class DispatchRunnable implements Runnable {
 					ServiceHolder holder = (ServiceHolder) this.first;
 					EventSource source = (EventSource) this.second;
 					synchronized (source) {}
-					String version = SdkInfo.version;
 					EventDispatcher dispatcher = ((AdEngine) holder.service).core.eventDispatcher;
 					EventRecord record = dispatcher.createEvent((ClientInfo) dispatcher.config.clientInfo);
 					dispatcher.dispatch(record, 1020, new EventTask(record, source));
@@ -854,7 +849,6 @@ public final class DispatchRunnable implements Runnable {
 				}
 			default:
 				{
-					AtomicInteger counter = AdCache.instanceCount;
 					((CacheEventSink) this.first).dispatchEvent("onGcacheInfoEvent", (HashMap) this.second);
 					return;
 				}

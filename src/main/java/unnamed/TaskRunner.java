@@ -342,7 +342,6 @@ public final class TaskRunner implements Runnable {
             case 15:
                 AdEventForwarder forwarder = (AdEventForwarder) this.first;
                 AdEvent adEvent = (AdEvent) this.second;
-                String logTag = LogTags.TAG;
                 ((AdManagerHolder) forwarder.owner).manager.eventBus.post(adEvent);
                 return;
             case 16:
@@ -380,7 +379,6 @@ public final class TaskRunner implements Runnable {
                         ClearcutLogger clearcutLogger;
                         try {
                             IBinder binder = (IBinder) Utils.loadModule((Context) this.second).instantiate("com.google.android.gms.ads.clearcut.DynamiteClearcutLogger");
-                            int stubVersion = ClearcutStub.VERSION;
                             // A null binder leaves logger null. The init call below then throws
                             // NullPointerException, which the catch turns into the error log with
                             // initialized still false.
@@ -487,7 +485,6 @@ public final class TaskRunner implements Runnable {
                 IntentLauncher.uiHandler.postDelayed(new EngineTimeoutTask(engineConfig, engineFactory, engine, events, startTime, 0), ((Integer) FlagHolder.INSTANCE.store.get(GmsFlags.ENGINE_LOAD_TIMEOUT_MS)).intValue());
                 return;
             case 22:
-                OverlayLauncher overlayLauncher = AdServices.INSTANCE.overlayLauncher;
                 OverlayLauncher.launch(((zzbxi) this.second).a, (AdOverlayInfoParcel) this.first, true, null);
                 return;
             case 23:

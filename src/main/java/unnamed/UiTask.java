@@ -138,7 +138,6 @@ public final class UiTask
                             // list scrolls by 32; value 0.25 gives a factor of 0.75 and a scroll
                             // of 24. The int cast truncates toward zero.
                             autoScroller.listView.scrollListBy(deltaY);
-                            final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                             // The task reposts itself every frame while animating. Clearing the
                             // animating flag is the only way to end the loop.
                             targetView.postOnAnimation(this);
@@ -498,7 +497,6 @@ public final class UiTask
                             // non-empty here, so get(0) always has an element.
                             if (!removalsEmpty) {
                                 final View view = copy.get(0).holder.itemView;
-                                final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, duration);
                             } else {
                                 changer.run();
@@ -512,7 +510,6 @@ public final class UiTask
                             final IndexedTask changer = new IndexedTask(itemAnimator, copy, 3, false);
                             if (!removalsEmpty) {
                                 final View view = copy.get(0).oldHolder.itemView;
-                                final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, duration);
                             } else {
                                 changer.run();
@@ -534,7 +531,6 @@ public final class UiTask
                                 // just 250 ms.
                                 final long delay = Math.max(!movesEmpty ? itemAnimator.moveDuration : 0L, !changesEmpty ? itemAnimator.changeDuration : 0L) + removeDelay;
                                 final View view = copy.get(0).itemView;
-                                final int[] actionIds = ViewCompatHelper.accessibilityActionIds;
                                 view.postOnAnimationDelayed(changer, delay);
                             }
                         }
