@@ -717,7 +717,7 @@ public final class DispatchRunnable implements Runnable {
 				{
 					WebView webView = (AdWebView) this.first;
 					String script = (String) this.second;
-					boolean booleanValue;
+					boolean evaluateSupported;
 					// Checks once whether evaluateJavascript works, falling back to javascript: URLs
 					synchronized (JsSupport.class) {
 						// The probe runs at most once per process. The cached answer is read under
@@ -730,9 +730,9 @@ public final class DispatchRunnable implements Runnable {
 								JsSupport.evaluateSupported = Boolean.FALSE;
 							}
 						}
-						booleanValue = JsSupport.evaluateSupported;
+						evaluateSupported = JsSupport.evaluateSupported;
 					}
-					if (booleanValue) {
+					if (evaluateSupported) {
 						webView.evaluateJavascript(script, null);
 					} else {
 						webView.loadUrl("javascript:".concat(script));
