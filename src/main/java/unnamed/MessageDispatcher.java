@@ -38,8 +38,8 @@ public final class MessageDispatcher implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        int i;
-        boolean z = true;
+        int colorMode;
+        boolean handled = true;
         switch (this.kind) {
             // Device-ID sharing dialog. A null message means the dialog was dismissed, and the
             // activity just closes.
@@ -105,16 +105,16 @@ public final class MessageDispatcher implements Handler.Callback {
                 // 3-4.
                 switch (clickedId) {
                     case R.id.d1_btn:
-                        i = 1;
+                        colorMode = 1;
                         break;
                     case R.id.d2_btn:
-                        i = 2;
+                        colorMode = 2;
                         break;
                     case R.id.n1_btn:
-                        i = 3;
+                        colorMode = 3;
                         break;
                     case R.id.n2_btn:
-                        i = 4;
+                        colorMode = 4;
                         break;
                     case R.id.set_bright_btn:
                         mapOsmSetLocAct_rdr.getApplicationContext();
@@ -129,10 +129,10 @@ public final class MessageDispatcher implements Handler.Callback {
                     default:
                         // -1 means no mode button was pressed. Nothing is saved, but setupMap
                         // still runs below.
-                        i = -1;
+                        colorMode = -1;
                         break;
                 }
-                if (i != -1) {
+                if (colorMode != -1) {
                     MapOsmSetLocAct_rdr restartContext = mapOsmSetLocAct_rdr.context;
                     // The intent reopens the same activity class and carries the current map state
                     // with it.
@@ -156,15 +156,15 @@ public final class MessageDispatcher implements Handler.Callback {
                     // going from 4 to 1 sets theme 1, and going from 1 to 2 leaves the theme
                     // unchanged.
                     int previousMode = sharedPreferences.getInt(prefsContext.getString(R.string.appShPref_mapColorModeID), -1);
-                    if (i != -1) {
+                    if (colorMode != -1) {
                         SharedPreferences.Editor edit = sharedPreferences.edit();
-                        edit.putInt(prefsContext.getString(R.string.appShPref_mapColorModeID), i);
+                        edit.putInt(prefsContext.getString(R.string.appShPref_mapColorModeID), colorMode);
                         // commit() writes synchronously, so the new mode is stored before the
                         // delayed task below is posted.
                         edit.commit();
                         // Switching between day (1-2) and night (3-4) modes changes the map theme
-                        if ((previousMode < 3 && i >= 3) || (previousMode >= 3 && i < 3)) {
-                            if (i < 3) {
+                        if ((previousMode < 3 && colorMode >= 3) || (previousMode >= 3 && colorMode < 3)) {
+                            if (colorMode < 3) {
                                 ThemeUtils.saveMapTheme(prefsContext, 1);
                             } else {
                                 ThemeUtils.saveMapTheme(prefsContext, 0);
@@ -336,10 +336,10 @@ public final class MessageDispatcher implements Handler.Callback {
                         ((WhatFourHandler) whatHandlerSet.whatFourHandler).handle();
                         break;
                     default:
-                        z = false;
+                        handled = false;
                         break;
                 }
-                return z;
+                return handled;
             default:
                 // Connection supervisor. what 1 handles a bind timeout, what 0 releases a
                 // connection, and all other values are ignored.
