@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -92,8 +95,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     long poiId = editPOIAct.poiId;
                     if (poiId != -1) {
                         PoiDao.deletePoi(poiId, editPOIAct.getApplicationContext(), editPOIAct.dbHelper);
-                        // -1 is Activity.RESULT_OK.
-                        editPOIAct.setResult(-1);
+                        editPOIAct.setResult(Activity.RESULT_OK);
                         editPOIAct.finish();
                     }
                 }
@@ -123,7 +125,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         if (!MapOsmSetLocAct_rdr.ensureWriteSettings(mapOsmSetLocAct_rdr)) {
                             mapOsmSetLocAct_rdr.applySystemUiVisibility();
                             MapOsmSetLocAct_rdr.updateBrightnessLabel(mapOsmSetLocAct_rdr);
-                            mapOsmSetLocAct_rdr.findViewById(R.id.brightness_dlg).setVisibility(0);
+                            mapOsmSetLocAct_rdr.findViewById(R.id.brightness_dlg).setVisibility(View.VISIBLE);
                         }
                         return true;
                     default:
@@ -150,7 +152,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         restartIntent.putExtra("lds", mapOsmSetLocAct_rdr.locationDesc);
                     }
                     MapOsmSetLocAct_rdr prefsContext = mapOsmSetLocAct_rdr.context;
-                    SharedPreferences sharedPreferences = prefsContext.getSharedPreferences(prefsContext.getPackageName(), 0);
+                    SharedPreferences sharedPreferences = prefsContext.getSharedPreferences(prefsContext.getPackageName(), Context.MODE_PRIVATE);
                     // With no saved mode the default is -1, which counts as day, so a first choice
                     // of 3 or 4 switches the theme. For example, going from 2 to 4 sets theme 0,
                     // going from 4 to 1 sets theme 1, and going from 1 to 2 leaves the theme
@@ -172,10 +174,10 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
                         // The progress views are touched only if the current layout contains them.
                         if (prefsContext.findViewById(R.id.running_circle_progress_rl) != null) {
-                            prefsContext.findViewById(R.id.running_circle_progress_rl).setVisibility(0);
+                            prefsContext.findViewById(R.id.running_circle_progress_rl).setVisibility(View.VISIBLE);
                         }
                         if (prefsContext.findViewById(R.id.progress_spinner_tv) != null) {
-                            prefsContext.findViewById(R.id.progress_spinner_tv).setVisibility(8);
+                            prefsContext.findViewById(R.id.progress_spinner_tv).setVisibility(View.GONE);
                         }
                         // The task runs 300 ms later on the looper of the current thread.
                         new Handler().postDelayed(new DispatchRunnable(14, prefsContext, restartIntent), 300);
@@ -192,7 +194,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     MapOsmSetLocAct_rdr focusContext = mapOsmSetLocAct_rdr2.context;
                     LinearLayout menuLayout = (LinearLayout) mapOsmSetLocAct_rdr2.findViewById(R.id.menu_btn_ll);
                     if (focusContext.getCurrentFocus() != null && (focusContext.getCurrentFocus() instanceof EditText || focusContext.getCurrentFocus() instanceof AutoCompleteTextView)) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) focusContext.getApplicationContext().getSystemService("input_method");
+                        InputMethodManager inputMethodManager = (InputMethodManager) focusContext.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(menuLayout.getWindowToken(), 0);
                         menuLayout.clearFocus();
                     }
