@@ -24,8 +24,6 @@ import gmin.app.personalradar.free.R;
 import gmin.app.personalradar.free.ScanListAct;
 import gmin.app.personalradar.free.map.MapOsmSetLocAct_rdr;
 
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
  * Handler callback whose behaviour is chosen by kind. Each kind casts payload to a different type,
  * so kind and payload must always be set as a matched pair.
@@ -183,7 +181,6 @@ public final class MessageDispatcher implements Handler.Callback {
                         new Handler().postDelayed(new DispatchRunnable(14, prefsContext, restartIntent), 300);
                     }
                 }
-                int mode = MapOsmSetLocAct_rdr.mode;
                 mapOsmSetLocAct_rdr.setupMap();
                 return false;
             case 3:
@@ -303,7 +300,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 ListenerGroup listenerGroup = (ListenerGroup) this.payload;
                 IterationCallback iterationCallback = listenerGroup.iterationCallback;
                 iterationCallback.getClass();
-                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) listenerGroup.listeners) {
+                for (ListenerEntry entry : listenerGroup.listeners) {
                     // Released entries are skipped. The builder is replaced and needsCallback
                     // cleared before the callback runs, so flags set during the callback go into
                     // the next snapshot.
