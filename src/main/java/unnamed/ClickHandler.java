@@ -87,28 +87,28 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 PhoneContactsListAct_v2 phoneContactsListAct_v2 = (PhoneContactsListAct_v2) target;
                 int defaultFlag = PhoneContactsListAct_v2.DEFAULT_FLAG;
-                String name = "";
+                String recipients = "";
                 for (int row = 0; row < ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildCount(); row++) {
                     if (((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row) instanceof LinearLayout) {
                         LinearLayout linearLayout = (LinearLayout) ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row);
                         for (int column = 0; column < linearLayout.getChildCount(); column++) {
                             if ((linearLayout.getChildAt(column) instanceof ContactCheckBox) && ((ContactCheckBox) linearLayout.getChildAt(column)).isChecked()) {
                                 ContentValues contentValues = ContactsStore.getContactValues(phoneContactsListAct_v2.activity, ((ContactCheckBox)linearLayout.getChildAt(column)).rowId);
-                                if (name.length() > 0) {
-                                    name = name.concat(",");
+                                if (recipients.length() > 0) {
+                                    recipients = recipients.concat(",");
                                 }
                                 int type = phoneContactsListAct_v2.contactType;
                                 if (type == 1) {
-                                    name = name + contentValues.getAsString("").trim();
+                                    recipients = recipients + contentValues.getAsString("").trim();
                                 } else if (type == 2) {
-                                    name = name + contentValues.getAsString("").trim();
+                                    recipients = recipients + contentValues.getAsString("").trim();
                                 }
                             }
                         }
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("iss", name);
+                intent.putExtra("iss", recipients);
                 int startIndex = phoneContactsListAct_v2.startIndex;
                 if (startIndex != -1) {
                     intent.putExtra("svi", startIndex);
@@ -163,9 +163,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActionSheet) target).setCancelable(true);
                 return;
             case 9:
-                OnboardingHost ye = (OnboardingHost) target;
-                ye.state = 2;
-                ye.hostActivity.finish();
+                OnboardingHost onboardingHost = (OnboardingHost) target;
+                onboardingHost.state = 2;
+                onboardingHost.hostActivity.finish();
                 return;
             default:
                 ((SettingsItem) target).holder.enabled = true;
@@ -173,9 +173,9 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(ActionSheet bottomSheetAdapter) {
+    public ClickHandler(ActionSheet actionSheet) {
         this.mode = 8;
-        Objects.requireNonNull(bottomSheetAdapter);
-        this.target = bottomSheetAdapter;
+        Objects.requireNonNull(actionSheet);
+        this.target = actionSheet;
     }
 }
