@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     lockScreenActivity.contentView.getWindowInsetsController().show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
                 } else {
-                    lockScreenActivity.contentView.setSystemUiVisibility(1536);
+                    lockScreenActivity.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
                 lockScreenActivity.uiActive = true;
                 mainHandler.removeCallbacks(lockScreenActivity.hideRunnable);
@@ -117,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (contactType != -1) {
                     intent.putExtra("ct", contactType);
                 }
-                phoneContactsListAct_v2.setResult(-1, intent);
+                phoneContactsListAct_v2.setResult(Activity.RESULT_OK, intent);
                 phoneContactsListAct_v2.finish();
                 return;
             case 6:
@@ -130,11 +131,11 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     intent2.putExtra("idx", -1);
                 }
-                themePickerFragment.getActivity().setResult(-1, intent2);
+                themePickerFragment.getActivity().setResult(Activity.RESULT_OK, intent2);
                 Context hostActivity = themePickerFragment.getActivity();
                 int currentItem = themePickerFragment.pager.getDisplayedChild();
                 try {
-                    SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("athp", 0);
+                    SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("athp", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (currentItem == -1) {
                         int nextIndex = sharedPreferences.getInt("ati", 0) + 1;
