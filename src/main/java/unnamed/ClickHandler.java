@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -58,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActLockScreenNotyfication2) target).finish();
                 return;
             case 2:
-                ((PopupWindow) ((DialogHolder) target).popup).dismiss();
+                ((DialogHolder) target).popup.dismiss();
                 return;
             case 3:
                 PickerFragment pickerFragment = (PickerFragment) target;
@@ -87,7 +86,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 PhoneContactsListAct_v2 phoneContactsListAct_v2 = (PhoneContactsListAct_v2) target;
-                int defaultFlag = PhoneContactsListAct_v2.DEFAULT_FLAG;
                 String recipients = "";
                 for (int row = 0; row < ((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildCount(); row++) {
                     if (((LinearLayout) phoneContactsListAct_v2.findViewById(R.id.data_rows)).getChildAt(row) instanceof LinearLayout) {
