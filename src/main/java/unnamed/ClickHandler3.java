@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -8,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -67,12 +69,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             case 2:
                 new Handler().postDelayed(new UiTask(19, this), 50L);
-                scanListAct.setResult(-1, new Intent());
+                scanListAct.setResult(Activity.RESULT_OK, new Intent());
                 scanListAct.finish();
                 break;
             case 3:
                 new Handler().postDelayed(new UiTask(20, this), 50L);
-                scanListAct.setResult(-1, new Intent());
+                scanListAct.setResult(Activity.RESULT_OK, new Intent());
                 scanListAct.finish();
                 break;
             case 4:
@@ -119,7 +121,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         if (it.hasNext()) {
                             ResolveInfo next = it.next();
                             if (next.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
-                                context.startActivity(intent6.setComponent(new ComponentName(next.activityInfo.applicationInfo.packageName, next.activityInfo.name)).addFlags(268435456).addFlags(2097152).addFlags(67108864));
+                                context.startActivity(intent6.setComponent(new ComponentName(next.activityInfo.applicationInfo.packageName, next.activityInfo.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 break;
                             }
                         } else {
@@ -131,8 +133,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             case 11:
                 Intent intent7 = new Intent("android.intent.action.VIEW", Uri.parse(scanListAct.getString(R.string.pp_url_text)));
-                intent7.setFlags(268435456);
-                intent7.setFlags(131072);
+                intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent7.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 scanListAct.startActivity(intent7);
                 break;
             case 12:
@@ -140,7 +142,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             case 13:
                 LocationHolder2 locationHolder2 = ScanListAct.locationHolder;
-                scanListAct.setResult(-1, new Intent());
+                scanListAct.setResult(Activity.RESULT_OK, new Intent());
                 scanListAct.finish();
                 break;
             case 14:
@@ -164,7 +166,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     break;
                 }
             case 16:
-                scanListAct.getSharedPreferences("japf", 0);
+                scanListAct.getSharedPreferences("japf", Context.MODE_PRIVATE);
                 scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) LocTrackerAct.class));
                 break;
             case 17:
@@ -176,16 +178,16 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AppWidgetManager appWidgetManagerInstance = AppWidgetManager.getInstance(context3);
                 String packageName = context3.getPackageName();
                 RemoteViews remoteViews = new RemoteViews(packageName, R.layout.app_widget);
-                SharedPreferences sharedPreferences = scanListAct.getSharedPreferences("japf", 0);
+                SharedPreferences sharedPreferences = scanListAct.getSharedPreferences("japf", Context.MODE_PRIVATE);
                 if (sharedPreferences.getInt("scs", 0) == 0) {
                     if ((((CheckBox) scanListAct.findViewById(R.id.alarm_in_cb)).isChecked() || ((CheckBox) scanListAct.findViewById(R.id.alarm_out_cb)).isChecked()) && !ScanListAct.ensureNotificationsEnabled(scanListAct)) {
                         return;
                     }
-                    if (((PowerManager) scanListAct.getApplicationContext().getSystemService("power")).isPowerSaveMode()) {
+                    if (((PowerManager) scanListAct.getApplicationContext().getSystemService(Context.POWER_SERVICE)).isPowerSaveMode()) {
                         ThemeUtils.showUsageHint(context3, scanListAct.getString(R.string.text_BatterySaverIsON), scanListAct.getString(R.string.text_BatterySaverShouldBeOFF), new DialogCallback(2));
                     }
                     try {
-                        if (!((LocationManager) scanListAct.getSystemService("location")).isProviderEnabled("gps")) {
+                        if (!((LocationManager) scanListAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             scanListAct.getString(R.string.text_LocationShouldBeON);
                             String string2 = scanListAct.getString(R.string.text_LocationMustBeON);
                             ThemeUtils.showUsageHint(context3, scanListAct.getString(R.string.text_Location), string2, new ClickCallback(this, 0));
@@ -193,11 +195,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                         }
                     } catch (Exception e4) {
                     }
-                    if (Build.VERSION.SDK_INT >= 33 && MyPermissionChecker.checkSelfPermission(context3, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
+                    if (Build.VERSION.SDK_INT >= 33 && MyPermissionChecker.checkSelfPermission(context3, "android.permission.NEARBY_WIFI_DEVICES") != PackageManager.PERMISSION_GRANTED) {
                         PermissionResultHelper.requestIfMissing(context3, 7, false);
                         return;
                     }
-                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null && MyPermissionChecker.checkSelfPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                    if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null && MyPermissionChecker.checkSelfPermission(context3, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         scanListAct.getString(R.string.text_mustSelectAllowAlways4loc);
                         ThemeUtils.showLocationUsageHint(context3, new ClickCallback(this, 1));
                         return;
@@ -207,19 +209,19 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                     AppDbSetup dbSetup = new AppDbSetup(14);
-                    PowerManager powerManager = (PowerManager) context3.getSystemService("power");
+                    PowerManager powerManager = (PowerManager) context3.getSystemService(Context.POWER_SERVICE);
                     if (powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context3.getPackageName())) {
                         ThemeUtils.showUsageHint(context3, context3.getString(R.string.text_batteryOptimiserOFFrequired4app), null, new ClickCallback(this, dbSetup));
                         return;
                     }
-                    if (!((WifiManager) scanListAct.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
+                    if (!((WifiManager) scanListAct.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
                         ThemeUtils.showUsageHint(context3, context3.getString(R.string.text_turnOnWiFi), null, new DialogCallback(3));
                         return;
                     }
                     if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null) {
                         boolean zIsProviderEnabled = false;
                         try {
-                            zIsProviderEnabled = ((LocationManager) scanListAct.getSystemService("location")).isProviderEnabled("gps");
+                            zIsProviderEnabled = ((LocationManager) scanListAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
                         } catch (Exception e5) {
                         }
                         if (!zIsProviderEnabled) {
@@ -230,7 +232,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         LocationManager locationManager = LocationHolder2.manager;
                         if (locationManager != null) {
                             try {
-                                locationManager.requestLocationUpdates("gps", 5000L, 0.0f, ScanListAct.locationHolder.listener);
+                                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0.0f, ScanListAct.locationHolder.listener);
                             } catch (SecurityException e6) {
                             }
                         }
@@ -244,17 +246,17 @@ public final class ClickHandler3 implements View.OnClickListener {
                     editorEdit.putInt("sfnc", 0);
                     editorEdit.commit();
                     Calendar calendar = Calendar.getInstance();
-                    calendar.add(13, 5);
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context3, 0, new Intent(context3, (Class<?>) AlarmReceiver.class), 335544320);
-                    AlarmManager alarmManager = (AlarmManager) context3.getApplicationContext().getSystemService("alarm");
+                    calendar.add(Calendar.SECOND, 5);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context3, 0, new Intent(context3, (Class<?>) AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    AlarmManager alarmManager = (AlarmManager) context3.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                     if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
                         if (Build.VERSION.SDK_INT >= 34) {
-                            NotificationManager notificationManager = (NotificationManager) scanListAct.getSystemService("notification");
+                            NotificationManager notificationManager = (NotificationManager) scanListAct.getSystemService(Context.NOTIFICATION_SERVICE);
                             if (!notificationManager.canUseFullScreenIntent()) {
                                 Intent intent8 = new Intent();
                                 intent8.setAction("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT");
-                                intent8.setFlags(268435456);
+                                intent8.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent8.setData(Uri.parse("package:" + scanListAct.getPackageName()));
                                 scanListAct.startActivity(intent8);
                                 return;
@@ -266,7 +268,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     } else {
                         Intent intent10 = new Intent();
                         intent10.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                        intent10.setFlags(268435456);
+                        intent10.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent10.setData(Uri.parse("package:" + scanListAct.getPackageName()));
                         scanListAct.startActivity(intent10);
                         return;
