@@ -141,12 +141,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 scanListAct.startActivityForResult(new Intent(scanListAct.getApplicationContext(), (Class<?>) ActThemes2.class), 34290);
                 break;
             case 13:
-                LocationHolder2 locationHolder2 = ScanListAct.locationHolder;
                 scanListAct.setResult(Activity.RESULT_OK, new Intent());
                 scanListAct.finish();
                 break;
             case 14:
-                LocationHolder2 locationHolder22 = ScanListAct.locationHolder;
                 scanListAct.startBeepService();
                 ScanListAct.resetPeerFoundFlags(scanListAct);
                 scanListAct.populateWaitList();
