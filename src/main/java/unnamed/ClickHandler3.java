@@ -152,9 +152,9 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 15:
                 Context context2 = scanListAct.self;
                 try {
-                    boolean z = Integer.parseInt(AppDbSetup.getConfigValue(context2, scanListAct.getString(R.string.appCfg_distanceUnit))) == 0;
-                    AppDbSetup.updateConfigValue(context2, context2.getString(R.string.appCfg_distanceUnit), (z ? 1 : 0) + "");
-                    if (!z) {
+                    boolean wasKm = Integer.parseInt(AppDbSetup.getConfigValue(context2, scanListAct.getString(R.string.appCfg_distanceUnit))) == 0;
+                    AppDbSetup.updateConfigValue(context2, context2.getString(R.string.appCfg_distanceUnit), (wasKm ? 1 : 0) + "");
+                    if (!wasKm) {
                         ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
                     } else {
                         ((Button) scanListAct.findViewById(R.id.units_btn_iv)).setText("");
@@ -217,12 +217,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                     if (((CheckBox) scanListAct.findViewById(R.id.useGps_cb)).isChecked() && ScanListAct.locationHolder != null) {
-                        boolean zIsProviderEnabled = false;
+                        boolean gpsEnabled = false;
                         try {
-                            zIsProviderEnabled = ((LocationManager) scanListAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+                            gpsEnabled = ((LocationManager) scanListAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
                         } catch (Exception e5) {
                         }
-                        if (!zIsProviderEnabled) {
+                        if (!gpsEnabled) {
                             ScanListAct.locationHolder.requestLocation(context3);
                             return;
                         }
