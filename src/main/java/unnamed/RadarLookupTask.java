@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -78,25 +79,25 @@ public final class RadarLookupTask extends AsyncTask {
                 int textColor = ThemeUtils.resolveThemeColor(context, R.attr.textWhiteColor);
                 LinearLayout rows = (LinearLayout) activity.findViewById(R.id.data_rows);
                 rows.removeAllViews();
-                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2,
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         (int) (activity.getResources().getDimensionPixelSize(R.dimen.edit_text_height) * 1.0F));
                 rowParams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0,
                         activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0);
-                rowParams.gravity = 16;
-                LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(-2,
+                rowParams.gravity = Gravity.CENTER_VERTICAL;
+                LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         (int) (activity.getResources().getDimensionPixelSize(R.dimen.edit_text_height) * 1.0F));
                 checkBoxParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0);
-                checkBoxParams.gravity = 16;
-                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2,
+                checkBoxParams.gravity = Gravity.CENTER_VERTICAL;
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         (int) (activity.getResources().getDimensionPixelSize(R.dimen.edit_text_height) * 1.0F));
                 labelParams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0,
                         activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0);
-                labelParams.gravity = 16;
+                labelParams.gravity = Gravity.CENTER_VERTICAL;
                 if (activity.pendingNames != null) {
                     ViewGroup container = (LinearLayout) activity.findViewById(R.id.data_rows);
                     LinearLayout headerRow = new LinearLayout(context);
-                    headerRow.setOrientation(0);
-                    headerRow.setGravity(19);
+                    headerRow.setOrientation(LinearLayout.HORIZONTAL);
+                    headerRow.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     int buttonPadding = context.getResources().getDimensionPixelSize(R.dimen.dialog_btn_padding);
                     headerRow.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin)
                             + buttonPadding, 0, 0, 0);
@@ -122,7 +123,7 @@ public final class RadarLookupTask extends AsyncTask {
                             if (filterMode == 1 ? !values.getAsString("").trim().isEmpty()
                                     : filterMode != 2 || !values.getAsString("").trim().isEmpty()) {
                                 LinearLayout row = new LinearLayout(context);
-                                row.setOrientation(0);
+                                row.setOrientation(LinearLayout.HORIZONTAL);
                                 row.setPadding(context.getResources()
                                         .getDimensionPixelSize(R.dimen.dialog_btn_padding), 0, 0, 0);
                                 ContactCheckBox checkBox = new ContactCheckBox(activity.getApplicationContext(), contactId);
@@ -137,17 +138,17 @@ public final class RadarLookupTask extends AsyncTask {
                                 labelView.setBackgroundColor(13421772);
                                 labelView.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dialog_btn_padding)
                                         * 2, 0, 0, 0);
-                                labelView.setGravity(16);
+                                labelView.setGravity(Gravity.CENTER_VERTICAL);
                                 row.addView(labelView, labelParams);
                                 rows.addView(row, rowParams);
                             }
                         }
                     }
                     rows.invalidate();
-                    activity.findViewById(R.id.running_circle_progress_rl).setVisibility(8);
+                    activity.findViewById(R.id.running_circle_progress_rl).setVisibility(View.GONE);
                     return;
                 }
-                activity.findViewById(R.id.running_circle_progress_rl).setVisibility(8);
+                activity.findViewById(R.id.running_circle_progress_rl).setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -166,7 +167,7 @@ public final class RadarLookupTask extends AsyncTask {
     public void onPreExecute() {
         switch (this.mode) {
             case 0:
-                ((PhoneContactsListAct_v2) this.owner).findViewById(R.id.running_circle_progress_rl).setVisibility(0);
+                ((PhoneContactsListAct_v2) this.owner).findViewById(R.id.running_circle_progress_rl).setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onPreExecute();
