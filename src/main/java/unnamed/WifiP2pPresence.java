@@ -191,11 +191,11 @@ public final class WifiP2pPresence
             if ( prs!=null ) {
                 final java.util.Iterator<PeerRecord> pi = prs.iterator();
                 int peerEventCode = 0;//-1 peer disappeared
-                String okPeers = "", toDelPeers = "";
+                String lostPeerNames = "", lostPeerIds = "";
                 while ( pi.hasNext() ) {
-                    final PeerRecord peerCv = pi.next();
-                    final long pid = peerCv.id;
-                    ContentValues pCv = peerCv.values;
+                    final PeerRecord peerRecord = pi.next();
+                    final long pid = peerRecord.id;
+                    ContentValues pCv = peerRecord.values;
                     //
                     boolean peerFoundFlag = //was the peer found before?
                             pCv.getAsInteger(context.getString(R.string.tc_peer_found_flag)).intValue()
@@ -222,8 +222,8 @@ public final class WifiP2pPresence
                                     PeerDao.updatePeer(pid, cv, context, mDbHelper);
                                 } else {
                                     PeerDao.updatePeerFlag(context, pid, mDbHelper, -1 );
-                                    toDelPeers += pCv.getAsString(context.getString(R.string.tc_peer_devid)) + "\n";
-                                    okPeers    += pCv.getAsString(context.getString(R.string.tc_peer_name))  + "\n";
+                                    lostPeerIds   += pCv.getAsString(context.getString(R.string.tc_peer_devid)) + "\n";
+                                    lostPeerNames += pCv.getAsString(context.getString(R.string.tc_peer_name))  + "\n";
 
                                     peerEventCode = -1;
                                 }
@@ -248,12 +248,12 @@ public final class WifiP2pPresence
                         if (pref.getInt(context.getString(R.string.appShPref_lockScreenNotyfication), 1) == 0) {
                             ntf.showNotification( context,
                                     context.getApplicationContext().getString(R.string.app_name),
-                                    context.getString(R.string.text_PeerDisappeared) + "  " + okPeers );
+                                    context.getString(R.string.text_PeerDisappeared) + "  " + lostPeerNames );
                         }
                         else
                         //lock-screen notification
                         {
-                            NotificationHelper2.showLockScreenNotification( context,  context.getString(R.string.text_PeerDisappeared) + "  " + okPeers );
+                            NotificationHelper2.showLockScreenNotification( context,  context.getString(R.string.text_PeerDisappeared) + "  " + lostPeerNames );
 
                         }//notify
                     }
