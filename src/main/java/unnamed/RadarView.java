@@ -42,7 +42,7 @@ public final class RadarView extends BaseView
     public float rotation;
     public int displayRotation;
 
-    public Path routePath;
+    public Path axesPath;
 
 
     public RadarView(Context context, int mode) {
@@ -74,11 +74,11 @@ public final class RadarView extends BaseView
         routePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // north-south and east-west axes through the centre
-        routePath = new Path();
-        routePath.moveTo(width / 2f, 0);
-        routePath.lineTo(width / 2f, height);
-        routePath.moveTo(0, height / 2f);
-        routePath.lineTo(width, height / 2f);
+        axesPath = new Path();
+        axesPath.moveTo(width / 2f, 0);
+        axesPath.lineTo(width / 2f, height);
+        axesPath.moveTo(0, height / 2f);
+        axesPath.lineTo(width, height / 2f);
 
         setOnTouchListener(this);
     }
@@ -152,17 +152,17 @@ public final class RadarView extends BaseView
             (centerX2 - rStroke),
             bgPainter);
         // Inner ring at a sixth of the width: width 600 with a 10 px margin gives radius 90.
-        int halfWidth = widthA / 6 - rStroke;
+        int innerRadius = widthA / 6 - rStroke;
 
 
-        int color2 = ringPainter.getColor();
+        int ringColor = ringPainter.getColor();
         // The ring color is changed only for the inner ring and restored before the middle one.
-        ringPainter.setColor(color2 - 15658735);
+        ringPainter.setColor(ringColor - 15658735);
         canvas.drawCircle(
             (float) centerX2,
-            (float) centerY2, halfWidth, ringPainter);
+            (float) centerY2, innerRadius, ringPainter);
 
-        ringPainter.setColor(color2);
+        ringPainter.setColor(ringColor);
         canvas.drawCircle(
             (float) centerX2,
             (float) centerY2,
@@ -174,15 +174,15 @@ public final class RadarView extends BaseView
             (float) centerX2,
             (float) centerY2,
             (float) (centerX2 - rStroke), ringPainter);
-        // Stroke goes back to 1 px so the route path is drawn thin.
+        // Stroke goes back to 1 px so the axes are drawn thin.
         ringPainter.setStrokeWidth(1);
 
-        canvas.drawPath(routePath, ringPainter);
+        canvas.drawPath(axesPath, ringPainter);
 
         // Heading marker at the top edge: width 800 gives radius 10, or 8 on extra large screens.
-        int xPstn = widthA / 80;
-        int yPstn = !extraSizeScreen ? xPstn : widthA / 100;
-        float radius = (float) (yPstn);
+        int normalHeadingRadius = widthA / 80;
+        int headingRadius = !extraSizeScreen ? normalHeadingRadius : widthA / 100;
+        float radius = (float) (headingRadius);
         routePainter.setShader(
             new RadialGradient(
                 (float) centerX2, (float) rStroke,
@@ -232,16 +232,16 @@ public final class RadarView extends BaseView
         textPainter.setStyle(Paint.Style.FILL);
         float textSize = textUnit;
         textPainter.setTextSize(1.8F * textSize);
-        int centerHalf = 0;
-        int halfHeight = 0;
+        int fixedMarkerX = 0;
+        int fixedMarkerY = 0;
         // Mode 1 adds two fixed markers: green at a third of width and height, red at 80 % of
         // width and half the height.
         if (modeA == 1) {
             int thirdWidth = widthA / 3;
-            halfHeight = heightA / 3;
+            fixedMarkerY = heightA / 3;
             markerPainter.setShader(
                 new RadialGradient(
-                    (float) thirdWidth, (float) halfHeight,
+                    (float) thirdWidth, (float) fixedMarkerY,
                     textSize,
                     Color.argb(255, 10, 255, 10),
                     Color.argb(255, 5, 170, 5),
@@ -249,24 +249,24 @@ public final class RadarView extends BaseView
 
             canvas.drawCircle(
                 (float) thirdWidth,
-                (float) halfHeight,
+                (float) fixedMarkerY,
                 textSize,
                 markerPainter);
             if (showLabelsA) {
                 // save and restore keep the counter-rotation from leaking into later drawing.
                 canvas.save();
-                canvas.rotate(-rotation, (float) thirdWidth, (float) halfHeight);
+                canvas.rotate(-rotation, (float) thirdWidth, (float) fixedMarkerY);
                 StringBuilder builder = new StringBuilder();
                 builder.append("H.S");
                 String label = builder.toString();
-                float yShift = (float) (halfHeight + 3 * textUnit);
+                float yShift = (float) (fixedMarkerY + 3 * textUnit);
                 canvas.drawText(label, (float) (thirdWidth - textUnit), yShift, textPainter);
                 canvas.restore();
             }
-            centerHalf = (int) (0.8F * (float) widthA);
-            halfHeight = (int) (0.5D * (double) heightA);
-            float markerX = (float) centerHalf;
-            float markerY = (float) halfHeight;
+            fixedMarkerX = (int) (0.8F * (float) widthA);
+            fixedMarkerY = (int) (0.5D * (double) heightA);
+            float markerX = (float) fixedMarkerX;
+            float markerY = (float) fixedMarkerY;
             markerPainter.setShader(
                 new RadialGradient(
                     markerX, markerY,
@@ -282,9 +282,9 @@ public final class RadarView extends BaseView
                 StringBuilder builder = new StringBuilder();
                 builder.append("D.V");
                 String label = builder.toString();
-                float yShift = (float) (halfHeight + 3 * textUnit);
+                float yShift = (float) (fixedMarkerY + 3 * textUnit);
                 canvas.rotate(-rotation, markerX, markerY);
-                canvas.drawText(label, (float) (centerHalf - textUnit), yShift, textPainter);
+                canvas.drawText(label, (float) (fixedMarkerX - textUnit), yShift, textPainter);
                 canvas.restore();
             }
         }
@@ -334,9 +334,9 @@ public final class RadarView extends BaseView
 
 
                 String peerNameK1 = "";
-                String keyNameC_addrA = context.getString(R.string.tc_peer_name);
+                String keyNamePeerName = context.getString(R.string.tc_peer_name);
 
-                peerNameK1 = peerContentValues.getAsString(keyNameC_addrA);
+                peerNameK1 = peerContentValues.getAsString(keyNamePeerName);
 
                 peerName = peerNameK1.trim();
                 currentPoint.setAltitude(0);
@@ -412,12 +412,12 @@ public final class RadarView extends BaseView
                 String keyNameGetFoundFlag = context.getString(
                     R.string.tc_peer_found_flag);
 
-                int getFlagslong = peerContentValues.getAsInteger(
+                int foundFlagValue = peerContentValues.getAsInteger(
                     keyNameGetFoundFlag);
 
                 // Only found peers reach here, so a positive flag draws green and a negative one
                 // red.
-                if (getFlagslong > 0) {
+                if (foundFlagValue > 0) {
 
                     markerPainter.setShader(
                         new RadialGradient(
@@ -544,10 +544,10 @@ public final class RadarView extends BaseView
                 gpsLoc.getLatitude());
             currentPoint.setAltitude(0);
 
-            float t1_1_h1 = gpsLoc.distanceTo(currentPoint);
+            float h1 = gpsLoc.distanceTo(currentPoint);
             // Scaled by centerX2, which drops the half pixel for odd widths: width 801 gives 400
             // instead of the 400.5 peers use.
-            float dx2x1 = t1_1_h1 / (float) rangeA * centerX2;
+            float dx2x1 = h1 / (float) rangeA * centerX2;
 
             float div = t0 / (float) rangeA * centerX2;
             currentPoint.setLongitude(
