@@ -228,7 +228,7 @@ public final class RadarView extends BaseView
 
         int textUnit = !extraSizeScreen ? labelUnit : widthA / 65;
         Paint textPainter = new Paint();
-        textPainter.setColor(-1);
+        textPainter.setColor(Color.WHITE);
         textPainter.setStyle(Paint.Style.FILL);
         float textSize = textUnit;
         textPainter.setTextSize(1.8F * textSize);
