@@ -91,8 +91,7 @@ public final class RadarView extends BaseView
     public final void onDraw(Canvas canvas) {
 
         int rangeA = range;
-        DatabaseHelper db = null;
-        db = model;
+        DatabaseHelper db = model;
         int modeA = mode;
         Paint bgPainter = backgroundPaint;
 
@@ -458,8 +457,7 @@ public final class RadarView extends BaseView
                         StringBuilder sbA = new StringBuilder();
 
                         String name0_1st = names[0];
-                        int zero = 0;
-                        String name0_1st_0_1 = name0_1st.substring(zero, 1);
+                        String name0_1st_0_1 = name0_1st.substring(0, 1);
 
                         sbA.append(name0_1st_0_1);
                         sbA.append(".");
@@ -495,8 +493,6 @@ public final class RadarView extends BaseView
         for (int index2 = 0; index2 < poiListSize; ++index2) {
             PeerRecord record = poiList.get(index2);
             ContentValues poiContentValues = record.values;
-            // Both names refer to the same ContentValues.
-            ContentValues poiContentValues_B = record.values;
 
             String keyNamePoiLon = "";
             // place of interest
@@ -512,14 +508,14 @@ public final class RadarView extends BaseView
             keyNamePoiLat = context.getString(R.string.tc_poi_gpsLat);
 
 
-            float gpsLatK = poiContentValues_B.getAsFloat(
+            float gpsLatK = poiContentValues.getAsFloat(
                 keyNamePoiLat);
 
             String poiName = "";
             // place of interest
             String keyNameName = context.getString(R.string.tc_poi_name);
 
-            poiName = poiContentValues_B.getAsString(
+            poiName = poiContentValues.getAsString(
                 keyNameName);
             poiName = poiName.trim();
             currentPoint.setLongitude(
