@@ -367,7 +367,7 @@ public final class RadarView extends BaseView
                 // range meters map to half the width: range 1000, width 800 and 250 m give 100 px.
                 // A zero range gives infinite offsets.
                 float dx2x1 = h1 / rangeA * ((float) widthA / 2.0F);
-                float div = t0 / rangeA * ((float) widthA / 2.0F);
+                float dy2y1 = t0 / rangeA * ((float) widthA / 2.0F);
 
                 currentPoint.setLongitude(
                     (double) gpsLonK1);
@@ -381,27 +381,27 @@ public final class RadarView extends BaseView
                     currentPoint);
                 int currentPoint_x = 0;
                 int currentPoint_y = 0;
-                // Screen y grows downward, so northern points subtract div. A bearing of exactly
+                // Screen y grows downward, so northern points subtract dy2y1. A bearing of exactly
                 // 0, due north or at the own spot, falls to the center branch.
                 if (bearing > 0 && bearing <= 90) {
 
                     currentPoint_x = (int) (centerX2 + dx2x1);
-                    currentPoint_y = (int) (centerY2 - div);
+                    currentPoint_y = (int) (centerY2 - dy2y1);
 
                 } else if (bearing > 90 && bearing <= 180) {
 
                     currentPoint_x = (int) (centerX2 + dx2x1);
-                    currentPoint_y = (int) (centerY2 + div);
+                    currentPoint_y = (int) (centerY2 + dy2y1);
 
                 } else if (bearing < 0 && bearing >= -90) {
 
                     currentPoint_x = (int) (centerX2 - dx2x1);
-                    currentPoint_y = (int) (centerY2 - div);
+                    currentPoint_y = (int) (centerY2 - dy2y1);
 
                 } else if (bearing < -90 && bearing >= -180) {
 
                     currentPoint_x = (int) (centerX2 - dx2x1);
-                    currentPoint_y = (int) (centerY2 + div);
+                    currentPoint_y = (int) (centerY2 + dy2y1);
                 } else {
                     // Bearing outside the handled ranges: draw at the center
                     currentPoint_x = widthA / 2;
@@ -545,7 +545,7 @@ public final class RadarView extends BaseView
             // instead of the 400.5 peers use.
             float dx2x1 = h1 / (float) rangeA * centerX2;
 
-            float div = t0 / (float) rangeA * centerX2;
+            float dy2y1 = t0 / (float) rangeA * centerX2;
             currentPoint.setLongitude(
                 (double) gpsLonK);
 
@@ -560,20 +560,20 @@ public final class RadarView extends BaseView
 
             if (bearing > 0 && bearing <= 90) {
                 currentPoint_x = (int) (centerX2 + dx2x1);
-                currentPoint_y = (int) (centerY2 - div);
+                currentPoint_y = (int) (centerY2 - dy2y1);
 
             } else if (bearing > 90 && bearing <= 180) {
                 currentPoint_x = (int) (centerX2 + dx2x1);
-                currentPoint_y = (int) (centerY2 + div);
+                currentPoint_y = (int) (centerY2 + dy2y1);
 
             } else if (bearing < 0 && bearing >= -90) {
 
                 currentPoint_x = (int) (centerX2 - dx2x1);
-                currentPoint_y = (int) (centerY2 - div);
+                currentPoint_y = (int) (centerY2 - dy2y1);
 
             } else if (bearing < -90 && bearing >= -180) {
                 currentPoint_x = (int) (centerX2 - dx2x1);
-                currentPoint_y = (int) (centerY2 + div);
+                currentPoint_y = (int) (centerY2 + dy2y1);
 
             } else {
                 currentPoint_x = widthA / 2;
