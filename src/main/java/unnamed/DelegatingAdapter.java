@@ -8,19 +8,19 @@ import java.util.List;
 public final class DelegatingAdapter extends JsonAdapter {
 
     public final boolean readSkip;
-    public final ExclusionFactory type;
+    public final ExclusionFactory excluder;
     public final boolean nullWrite;
     public final JsonEngine factories;
     public JsonAdapter delegate;
 
-    public final TypeInfo errorSink;
+    public final TypeInfo typeInfo;
 
-    public DelegatingAdapter(ExclusionFactory type, boolean readSkip, boolean nullWrite, JsonEngine factories, TypeInfo errorSink) {
-        this.type = type;
+    public DelegatingAdapter(ExclusionFactory excluder, boolean readSkip, boolean nullWrite, JsonEngine factories, TypeInfo typeInfo) {
+        this.excluder = excluder;
         this.readSkip = readSkip;
         this.nullWrite = nullWrite;
         this.factories = factories;
-        this.errorSink = errorSink;
+        this.typeInfo = typeInfo;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DelegatingAdapter extends JsonAdapter {
         if(adapter == null) {
             JsonEngine engine = factories;
             List<JsonAdapterFactory> list = engine.factoryList;
-            Object skipPast = this.type;
+            Object skipPast = this.excluder;
             if(!list.contains(skipPast)) {
                 skipPast = engine.defaultSkipPast;
             }
@@ -47,7 +47,7 @@ public final class DelegatingAdapter extends JsonAdapter {
                     }
                     continue;
                 }
-                adapter = candidate.create(engine, errorSink);
+                adapter = candidate.create(engine, typeInfo);
                 if(adapter != null) {
                     delegate = adapter;
                     break;
@@ -55,7 +55,7 @@ public final class DelegatingAdapter extends JsonAdapter {
             }
 
             if(adapter == null) {
-                ComponentFactory.throwIllegalArgumentWithValue(errorSink, "GSON cannot serialize ");
+                ComponentFactory.throwIllegalArgumentWithValue(typeInfo, "GSON cannot serialize ");
                 return null;
             }
         }
@@ -72,7 +72,7 @@ public final class DelegatingAdapter extends JsonAdapter {
         if(adapter == null) {
             JsonEngine engine = factories;
             List<JsonAdapterFactory> list = engine.factoryList;
-            Object skipPast = this.type;
+            Object skipPast = this.excluder;
             if(!list.contains(skipPast)) {
                 skipPast = engine.defaultSkipPast;
             }
@@ -86,7 +86,7 @@ public final class DelegatingAdapter extends JsonAdapter {
                     }
                     continue;
                 }
-                adapter = candidate.create(engine, errorSink);
+                adapter = candidate.create(engine, typeInfo);
                 if(adapter != null) {
                     delegate = adapter;
                     break;
@@ -94,7 +94,7 @@ public final class DelegatingAdapter extends JsonAdapter {
             }
 
             if(adapter == null) {
-                ComponentFactory.throwIllegalArgumentWithValue(errorSink, "GSON cannot serialize ");
+                ComponentFactory.throwIllegalArgumentWithValue(typeInfo, "GSON cannot serialize ");
                 return;
             }
         }
