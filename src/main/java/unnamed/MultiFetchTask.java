@@ -6,31 +6,31 @@ import java.util.Set;
 
 public final class MultiFetchTask {
 
-    public final ListeningExecutor config;
+    public final ListeningExecutor executor;
     public final FeatureState state;
-    public final MethodRegistry store;
-    public final TargetContext executor;
-    public final TraceFactory handler;
+    public final MethodRegistry registry;
+    public final TargetContext context;
+    public final TraceFactory traceFactory;
 
     public final Set tasks;
     public final String name;
 
-    public MultiFetchTask(ListeningExecutor config,
+    public MultiFetchTask(ListeningExecutor executor,
                           FeatureState state,
-                          MethodRegistry store,
+                          MethodRegistry registry,
                           SourceKind type,
                           String name,
-                          TargetContext executor,
+                          TargetContext context,
                           SetProvider activeTasks,
                           SetProvider completedTasks,
                           SetProvider waitingTasks,
-                          TraceFactory handler) {
-        this.config = config;
+                          TraceFactory traceFactory) {
+        this.executor = executor;
         this.state = state;
         this.name = name;
-        this.store = store;
-        this.executor = executor;
-        this.handler = handler;
+        this.registry = registry;
+        this.context = context;
+        this.traceFactory = traceFactory;
 
         switch (type.ordinal()) {
             case 0:
@@ -55,25 +55,25 @@ public final class MultiFetchTask {
         }
         if (enabled) {
             boolean initialized;
-            synchronized (store) {
-                initialized = store.initialized;
+            synchronized (registry) {
+                initialized = registry.initialized;
             }
             if (initialized) {
                 List futures = new ArrayList<>(tasks.size());
                 for (CollectTask task : (Set<CollectTask>) tasks) {
-                    futures.add(config.submit(task));
+                    futures.add(executor.submit(task));
                 }
 
                 ImmutableSeq combined = ImmutableSeq.copyOf(futures);
                 FetchStep callback = new FetchStep(this, 0);
-                DirectRunner launchType = DirectRunner.INSTANCE;
+                DirectRunner directRunner = DirectRunner.INSTANCE;
                 CombinedFuture result = new CombinedFuture(combined, false, false);
-                CombinedTask h = new CombinedTask(result, callback, launchType);
-                result.task = h;
+                CombinedTask combinedTask = new CombinedTask(result, callback, directRunner);
+                result.task = combinedTask;
                 result.init();
                 return result;
             } else {
-                return FutureUtil.callAsync(new FetchStep(this, 1), config);
+                return FutureUtil.callAsync(new FetchStep(this, 1), executor);
             }
         } else {
             String message = Integer.toString(7);
