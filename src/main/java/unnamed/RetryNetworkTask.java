@@ -7,37 +7,37 @@ import android.net.NetworkInfo;
 import java.util.Objects;
 
 public final class RetryNetworkTask implements Runnable {
-    public final RetryContext connection;
+    public final RetryContext retryContext;
     public final TaskListener listener;
     public final int retryCount;
     public final Runnable onFinished;
 
-    public RetryNetworkTask(RetryContext networkTask, TaskListener networkCallback, int i, Runnable runnable) {
-        this.connection = networkTask;
-        this.listener = networkCallback;
+    public RetryNetworkTask(RetryContext retryContext, TaskListener listener, int i, Runnable runnable) {
+        this.retryContext = retryContext;
+        this.listener = listener;
         this.retryCount = i;
         this.onFinished = runnable;
     }
 
     @Override
     public final void run() {
-        TaskListener networkCallback = this.listener;
+        TaskListener listener = this.listener;
         int i = this.retryCount;
         Runnable runnable = this.onFinished;
-        RetryContext inAppMessageTaskRunner = this.connection;
-        TaskQueue queue = (TaskQueue) inAppMessageTaskRunner.taskQueue;
+        RetryContext retryContext = this.retryContext;
+        TaskQueue queue = (TaskQueue) retryContext.taskQueue;
         try {
-            TaskQueue taskQueue = (TaskQueue) inAppMessageTaskRunner.pending;
+            TaskQueue taskQueue = (TaskQueue) retryContext.pending;
             Objects.requireNonNull(taskQueue);
             queue.enqueue(new EnqueueStep(taskQueue, 1));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) inAppMessageTaskRunner.context).getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) retryContext.context).getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                inAppMessageTaskRunner.connect(networkCallback, i);
+                retryContext.connect(listener, i);
             } else {
-                queue.enqueue(new RetryStep(inAppMessageTaskRunner, networkCallback, i));
+                queue.enqueue(new RetryStep(retryContext, listener, i));
             }
         } catch (ConnectionException e) {
-            ((RetryCallback) inAppMessageTaskRunner.callback).scheduleRetry(networkCallback, i + 1, false);
+            ((RetryCallback) retryContext.callback).scheduleRetry(listener, i + 1, false);
         } finally {
             runnable.run();
         }
