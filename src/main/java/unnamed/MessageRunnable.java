@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.media.AudioManager;
 
 import gmin.app.personalradar.free.ScanListAct;
 
@@ -33,7 +34,7 @@ public final class MessageRunnable implements Runnable {
 
                 int n = PermissionResultHelper.getAudioManager(owner.context).generateAudioSessionId();
 
-                int sessionId = (n == -1 ? 0 : n);
+                int sessionId = (n == AudioManager.ERROR ? 0 : n);
                 EventRelay val = owner.relay;
                 Integer boxed = sessionId;
                 val.value = boxed;

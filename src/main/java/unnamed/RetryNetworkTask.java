@@ -30,7 +30,7 @@ public final class RetryNetworkTask implements Runnable {
             TaskQueue taskQueue = (TaskQueue) retryContext.pending;
             Objects.requireNonNull(taskQueue);
             queue.enqueue(new EnqueueStep(taskQueue, 1));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) retryContext.context).getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) retryContext.context).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 retryContext.connect(listener, i);
             } else {
