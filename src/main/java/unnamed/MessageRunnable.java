@@ -35,13 +35,13 @@ public final class MessageRunnable implements Runnable {
                 int n = PermissionResultHelper.getAudioManager(owner.context).generateAudioSessionId();
 
                 int sessionId = (n == AudioManager.ERROR ? 0 : n);
-                EventRelay val = owner.relay;
+                EventRelay relay = owner.relay;
                 Integer boxed = sessionId;
-                val.value = boxed;
-                RelayEvent mui = new RelayEvent(5, val, boxed);
-                LoopHandler target = (LoopHandler) val.target;
+                relay.value = boxed;
+                RelayEvent event = new RelayEvent(5, relay, boxed);
+                LoopHandler target = (LoopHandler) relay.target;
                 if (target.handler.getLooper().getThread().isAlive()) {
-                    target.post(mui);
+                    target.post(event);
                 }
                 break;
             }
