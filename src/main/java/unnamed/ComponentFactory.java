@@ -112,13 +112,13 @@ public final class ComponentFactory implements ComponentProvider {
                 }
                 return new EventPublisherSet(g, u);
             case 13:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 14:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 15:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 16:
-                LazyValue executors = ExecutorsRegistrar.a;
+                LazyValue executors = ExecutorsRegistrar.BG_EXECUTOR;
                 return NoOpFactory.INSTANCE;
             default:
                 return FirebaseInstallationsRegistrar.a(d);
