@@ -94,23 +94,23 @@ public final class ComponentFactory implements ComponentProvider {
     }
 
     @Override
-    public Object create(BroadcastHelper d) {
+    public Object create(BroadcastHelper container) {
         switch (this.index) {
             case 0:
-                return AbtRegistrar.a(d);
+                return AbtRegistrar.a(container);
             case 9:
-                Set g = d.setOf(DependencyKeys.forClass(EventPublisher.class));
-                DependencyCache u = DependencyCache.instance;
-                if (u == null) {
+                Set publishers = container.setOf(DependencyKeys.forClass(EventPublisher.class));
+                DependencyCache cache = DependencyCache.instance;
+                if (cache == null) {
                     synchronized (DependencyCache.class) {
-                        u = DependencyCache.instance;
-                        if (u == null) {
-                            u = new DependencyCache(0);
-                            DependencyCache.instance = u;
+                        cache = DependencyCache.instance;
+                        if (cache == null) {
+                            cache = new DependencyCache(0);
+                            DependencyCache.instance = cache;
                         }
                     }
                 }
-                return new EventPublisherSet(g, u);
+                return new EventPublisherSet(publishers, cache);
             case 13:
                 return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 14:
@@ -121,7 +121,7 @@ public final class ComponentFactory implements ComponentProvider {
                 LazyValue executors = ExecutorsRegistrar.BG_EXECUTOR;
                 return NoOpFactory.INSTANCE;
             default:
-                return FirebaseInstallationsRegistrar.a(d);
+                return FirebaseInstallationsRegistrar.a(container);
         }
     }
 
