@@ -56,7 +56,7 @@ public final class ComponentFactory implements ComponentProvider {
 
     public static void throwIllegalArgumentConcat(String str, Object obj, Object obj2) {
         String message = new StringBuilder(str).append(obj).append(obj2).toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwIllegalStateNoMessage() {
@@ -64,7 +64,7 @@ public final class ComponentFactory implements ComponentProvider {
     }
 
     public static void throwIllegalStateAppended(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString().toString());
+        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
     }
 
     public static void throwIndexOutOfBounds(String str) {

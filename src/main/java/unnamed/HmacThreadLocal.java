@@ -18,7 +18,7 @@ public final class HmacThreadLocal extends ThreadLocal<Mac> {
   public final Mac initialValue() {
     try {
       MacFactory factory = MacFactory.INSTANCE;
-      String algorithm = (String) config.algorithm;
+      String algorithm = config.algorithm;
 
       Mac mac = (Mac) factory.provider.createMac(algorithm);
       mac.init((SecretKeySpec) config.key);

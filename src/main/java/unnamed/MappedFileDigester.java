@@ -41,10 +41,10 @@ public final class MappedFileDigester implements DigestSource {
                 this.source = exception;
             }
             if (this.startOffset == -9223372036854775807L && SharedState.activeCount.get() <= 0) {
-                this.startOffset = ((long) 200) + now;
+                this.startOffset = 200 + now;
             }
             if (this.startOffset == -9223372036854775807L || now < this.startOffset) {
-                this.nextCheck = now + ((long) 50);
+                this.nextCheck = now + 50;
                 return;
             }
             if (((Exception) this.source) != exception) {
@@ -66,7 +66,7 @@ public final class MappedFileDigester implements DigestSource {
         long mapStart = startOffset + cumulativeOffset;
         MappedByteBuffer fileBuffer =
                 ((FileChannel) this.source)
-                        .map(FileChannel.MapMode.READ_ONLY, mapStart, (long) bytesToRead);
+                        .map(FileChannel.MapMode.READ_ONLY, mapStart, bytesToRead);
         fileBuffer.load();
         for (MessageDigest digest : digests) {
             ((Buffer) fileBuffer).position(0);

@@ -17,7 +17,7 @@ public final class OnPaidEventListenerProxy extends BinderProxy implements OnPai
         var classLoader = ParcelUtils.CLASS_LOADER;
         var value = reply.readInt();
         reply.recycle();
-        return (boolean) (value != 0);
+        return value != 0;
     }
 
 

@@ -47,10 +47,10 @@ public class SegmentSeekMap implements SeekMap {
 			long earliestSegmentTimestamp = 0L;
 			long latestSegmentTimestamp = si.count - 1L;
 			long clampedSegmentTimestamp = Math.max(earliestSegmentTimestamp, Math.min(desiredSegmentTimestamp, latestSegmentTimestamp));
-			long[] timesUs = (long[]) table.timeStamps;
+			long[] timesUs = table.timeStamps;
 			int index = BinarySearch.floorIndex(timesUs, clampedSegmentTimestamp, false);
 			long firstSegmentTimestamp = index == -1 ? 0 : timesUs[index];
-			long[] offsets = (long[]) table.offsets;
+			long[] offsets = table.offsets;
 			long firstSegmentOffset = index == -1 ? 0 : offsets[index];
 
 			long firstSegmentTimeUs = firstSegmentTimestamp * 1000000L / si.timescale;
