@@ -42,8 +42,7 @@ public class SegmentSeekMap implements SeekMap {
 		case 0: {
 			SegmentIndex si = ((SegmentIndex) source);
 			SeekTable table = si.table;
-			long timeUsLong = timeUs;
-			long desiredSegmentTimestamp = timeUsLong * si.timescale / 1000000L;
+			long desiredSegmentTimestamp = timeUs * si.timescale / 1000000L;
 			long earliestSegmentTimestamp = 0L;
 			long latestSegmentTimestamp = si.count - 1L;
 			long clampedSegmentTimestamp = Math.max(earliestSegmentTimestamp, Math.min(desiredSegmentTimestamp, latestSegmentTimestamp));

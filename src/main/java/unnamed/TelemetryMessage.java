@@ -39,17 +39,15 @@ public final class TelemetryMessage extends BaseMessage {
     }
 
     public static void setName(TelemetryMessage instance, String value) {
-        String value2 = value;
         value.getClass();
         instance.bitField0_ |= 2;
-        instance.name_ = value2;
+        instance.name_ = value;
     }
 
     public static void setLabel(TelemetryMessage instance, String value) {
-        String value2 = value;
         value.getClass();
         instance.bitField0_ |= 4;
-        instance.label_ = value2;
+        instance.label_ = value;
     }
 
     public static void clearLabel(TelemetryMessage instance) {
