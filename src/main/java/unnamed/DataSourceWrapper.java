@@ -13,8 +13,8 @@ public final class DataSourceWrapper implements DataProvider {
     }
 
     @Override
-    public final Object fetch(Request request, ContinuationImpl callback2) {
+    public final Object fetch(Request request, ContinuationImpl continuation) {
         TaskWrapper taskWrapper = new TaskWrapper(request, null, 11);
-        return this.delegate.fetch(taskWrapper, callback2);
+        return this.delegate.fetch(taskWrapper, continuation);
     }
 }

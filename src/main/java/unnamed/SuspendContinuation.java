@@ -11,9 +11,9 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int state;
     public final SuspendingOperation owner;
 
-    public SuspendContinuation(SuspendingOperation flowSuspendImpl, ContinuationImpl completion) {
+    public SuspendContinuation(SuspendingOperation owner, ContinuationImpl completion) {
         super(completion);
-        this.owner = flowSuspendImpl;
+        this.owner = owner;
     }
 
     @Override

@@ -22,16 +22,16 @@ public final class TimestampTracker implements ActiveListener {
 
   public TimestampTracker(
       SessionContext sessionContext,
-      Host detachable,
+      Host host,
       Settings settings) {
     this.lastUpdated = null;
     Key key = settings.key;
     Scope scope = settings.scope;
-    final Deferred deferred = ((Fetcher) detachable.fetcher).load(key, scope, null);
-    final Step step = new Step(this, detachable, sessionContext, settings, 6);
+    final Deferred deferred = ((Fetcher) host.fetcher).load(key, scope, null);
+    final Step step = new Step(this, host, sessionContext, settings, 6);
     final Executor executor = settings.executor;
     final Deferred transformed = Chains.transform(deferred, step, executor);
-    final Recovery recovery = new Recovery(this, detachable);
+    final Recovery recovery = new Recovery(this, host);
     // result holds the load transformed by Step, with Exception failures passed to Recovery, all
     // on the settings executor.
     this.result = Chains.catching(transformed, Exception.class, recovery, executor);
