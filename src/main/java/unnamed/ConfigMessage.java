@@ -15,8 +15,8 @@ public final class ConfigMessage extends MessageBase {
 
     // Answers the base class's requests by operation code
     @Override
-    public final Object dispatch(int p1) {
-        switch (p1 - 1) {
+    public final Object dispatch(int method) {
+        switch (method - 1) {
             case 0 :
                 return (byte) 1;
             case 2 :

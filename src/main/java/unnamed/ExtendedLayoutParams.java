@@ -8,8 +8,8 @@ public final class ExtendedLayoutParams extends BaseLayoutParams {
     public int anchorIndex;
     public int anchorFlags;
 
-    public ExtendedLayoutParams(int i, int i2) {
-        super(i, i2);
+    public ExtendedLayoutParams(int width, int height) {
+        super(width, height);
         anchorIndex = -1;
         anchorFlags = 0;
     }

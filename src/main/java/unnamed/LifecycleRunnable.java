@@ -4,8 +4,8 @@ public final class LifecycleRunnable implements Runnable {
     public final int action;
     public final AdController target;
 
-    public LifecycleRunnable(AdController adController, int i) {
-        this.action = i;
+    public LifecycleRunnable(AdController adController, int action) {
+        this.action = action;
         this.target = adController;
     }
 

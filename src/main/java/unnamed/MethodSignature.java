@@ -5,9 +5,9 @@ public final class MethodSignature {
     public final Class[] parameterTypes;
     public final String signature;
 
-    public MethodSignature(String str, String str2, Class... clsArr) {
-        this.name = str;
-        this.signature = str2;
-        this.parameterTypes = clsArr;
+    public MethodSignature(String name, String signature, Class... parameterTypes) {
+        this.name = name;
+        this.signature = signature;
+        this.parameterTypes = parameterTypes;
     }
 }

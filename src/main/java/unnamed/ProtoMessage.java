@@ -15,8 +15,8 @@ public final class ProtoMessage extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
-        int i_arg = StringUtils.methodOrdinal(method);
-        switch (i_arg) {
+        int ordinal = StringUtils.methodOrdinal(method);
+        switch (ordinal) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public final class RemoteServiceProxy extends BinderProxy implements IInterface {
 
-    public RemoteServiceProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public RemoteServiceProxy(IBinder binder, String descriptor, int id) {
+        super(binder, descriptor, id);
     }
 }
