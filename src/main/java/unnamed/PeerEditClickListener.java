@@ -38,15 +38,15 @@ public final class PeerEditClickListener implements View.OnClickListener {
             case 0:
                 int viewId = view.getId();
                 EditPeerAct ctx = activity.activity;
-                long ID = ctx.getIntent().
+                long peerId = ctx.getIntent().
                         getLongExtra("pi", -1);
 
                 ContentValues data = new ContentValues();
                 data.clear();
 
-                if(viewId == R.id.del_btn && ID != -1) {
+                if(viewId == R.id.del_btn && peerId != -1) {
                     PeerDao.deletePeer(
-                            ID, ctx, activity.dbHelper);
+                            peerId, ctx, activity.dbHelper);
 
                     activity.setResult(Activity.RESULT_OK, new Intent());
                     activity.finish();
@@ -72,9 +72,9 @@ public final class PeerEditClickListener implements View.OnClickListener {
                 data.put(ctx.getString(R.string.tc_peer_pass), ((EditText) activity.findViewById(R.id.pass_et)).getText().toString().trim());
                 data.put(ctx.getString(R.string.tc_peer_desc), ((EditText) activity.findViewById(R.id.desc_et)).getText().toString().trim());
 
-                if(ID != -1)
+                if(peerId != -1)
                     PeerDao.updatePeer(
-                            ID,
+                            peerId,
                             data, ctx, activity.dbHelper);
                 else
                     activity.dbHelper.getWritableDatabase().insertOrThrow(
@@ -121,7 +121,7 @@ public final class PeerEditClickListener implements View.OnClickListener {
                         activityRef.startForegroundService(it);
                     }
                 }
-                View v1 = activity.findViewById(R.id.scan_btn);
+                View scanButton = activity.findViewById(R.id.scan_btn);
                 DialogHolder progress = new DialogHolder(4);
                 progress.inflate(activityRef, R.layout.my_progress_h_dlg);
                 View progressDialogView = (View) progress.view;
@@ -133,7 +133,7 @@ public final class PeerEditClickListener implements View.OnClickListener {
                         new DispatchRunnable(activity, progressDialogView, 6, false), 15000);
 
                 EditPeerAct.worker = new Thread(new TaskRunner(activity, progressDialogView, 4, false));
-                progress.show(activityRef, v1, ThemeUtils.getThemeIndex(activityRef));
+                progress.show(activityRef, scanButton, ThemeUtils.getThemeIndex(activityRef));
                 EditPeerAct.worker.start();
 
                 break;
