@@ -36,27 +36,27 @@ public final class CacheEntry {
     }
 
     public static CacheEntry readEntry(DataReader reader) throws IOException {
-        int i = DataIo.readInt(reader);
-        if (i != 538247942) {
+        int magic = DataIo.readInt(reader);
+        if (magic != 538247942) {
             throw new IOException();
         }
-        String strReadString = DataIo.readString(reader);
-        String strReadString2 = DataIo.readString(reader);
-        long j = DataIo.readLong(reader);
-        long j2 = DataIo.readLong(reader);
-        long j3 = DataIo.readLong(reader);
-        long j4 = DataIo.readLong(reader);
-        int i2 = DataIo.readInt(reader);
-        if (i2 < 0) {
-            int length = String.valueOf(i2).length();
-            ComponentFactory.throwIo(StringUtils.concat(new StringBuilder(length + 20), "readHeaderList size=", i2));
+        String key = DataIo.readString(reader);
+        String etag = DataIo.readString(reader);
+        long serverDate = DataIo.readLong(reader);
+        long lastModified = DataIo.readLong(reader);
+        long ttl = DataIo.readLong(reader);
+        long softTtl = DataIo.readLong(reader);
+        int headerCount = DataIo.readInt(reader);
+        if (headerCount < 0) {
+            int length = String.valueOf(headerCount).length();
+            ComponentFactory.throwIo(StringUtils.concat(new StringBuilder(length + 20), "readHeaderList size=", headerCount));
             return null;
         }
-        List arrayList = i2 == 0 ? Collections.EMPTY_LIST : new ArrayList();
-        for (int i3 = 0; i3 < i2; i3++) {
-            arrayList.add(new HttpHeader(DataIo.readString(reader).intern(), DataIo.readString(reader).intern()));
+        List headers = headerCount == 0 ? Collections.EMPTY_LIST : new ArrayList();
+        for (int i = 0; i < headerCount; i++) {
+            headers.add(new HttpHeader(DataIo.readString(reader).intern(), DataIo.readString(reader).intern()));
         }
-        return new CacheEntry(strReadString, strReadString2, j, j2, j3, j4, arrayList);
+        return new CacheEntry(key, etag, serverDate, lastModified, ttl, softTtl, headers);
     }
 
     public CacheEntry(String str, String str2, long j, long j2, long j3, long j4, List list) {
