@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * operations (op 1) and commits them through the host activity's platform FragmentManager.
  */
 public final class FragmentTransaction {
-    public final ViewUpdater manager;
+    public final FragmentManager manager;
     public final FragmentFactory factory;
     public final ClassLoader classLoader;
     public boolean reorderingAllowed;
     private final ArrayList<Object[]> adds = new ArrayList<>();
 
-    public FragmentTransaction(ViewUpdater manager) {
+    public FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
         this.factory = manager.factory;
         this.classLoader = manager.host != null ? manager.host.activity.getClassLoader() : null;

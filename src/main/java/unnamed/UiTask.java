@@ -361,7 +361,7 @@ public final class UiTask
           ((TextInputLayout)target).u.y.jumpDrawablesToCurrentState();
           break;
         case     10:
-          ((ViewUpdater) target).update(true);
+          ((FragmentManager) target).execPendingActions(true);
           break;
         case     14: /** map color choice dialog */
             {

@@ -3,16 +3,16 @@ package gmin.app.personalradar.free.thm2;
 import android.os.Bundle;
 
 import gmin.app.personalradar.free.R;
-import unnamed.BaseThemeActivity;
+import unnamed.FragmentActivity;
 import unnamed.ComponentFactory;
 import unnamed.FragmentFactory;
 import unnamed.FragmentTransaction;
-import unnamed.HostActivity;
+import unnamed.HostCallbacks;
 import unnamed.ThemePickerFragment;
 import unnamed.ThemeUtils;
-import unnamed.ViewUpdater;
+import unnamed.FragmentManager;
 
-public class ActThemes2 extends BaseThemeActivity {
+public class ActThemes2 extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +20,7 @@ public class ActThemes2 extends BaseThemeActivity {
         setContentView(R.layout.thm_act_main2);
         ThemeUtils.applyEdgeToEdge(this);
         if (savedInstanceState == null) {
-            ViewUpdater fm = ((HostActivity) fragmentController.host).fragmentManager;
+            FragmentManager fm = ((HostCallbacks) fragmentController.host).fragmentManager;
             FragmentTransaction ft = new FragmentTransaction(fm);
             ft.reorderingAllowed = true;
             FragmentFactory factory = ft.factory;

@@ -6,12 +6,12 @@ import android.app.Activity;
  * Stand-in for androidx FragmentActivity.HostCallbacks (FragmentHostCallback): the hosting
  * activity and its fragment manager.
  */
-public final class HostActivity {
+public final class HostCallbacks {
     public final Activity activity;
-    public final ViewUpdater fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public HostActivity(Activity activity) {
+    public HostCallbacks(Activity activity) {
         this.activity = activity;
-        this.fragmentManager = new ViewUpdater(this);
+        this.fragmentManager = new FragmentManager(this);
     }
 }

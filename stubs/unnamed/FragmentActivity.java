@@ -6,8 +6,8 @@ package unnamed;
  * the platform's android.app fragment support. It extends the app's BaseActivity (an Activity) so
  * ThemeUtils' bar styling, which takes that type, applies to it too.
  */
-public class BaseThemeActivity extends BaseActivity {
-    public final Controller fragmentController = new Controller(new HostActivity(this));
+public class FragmentActivity extends BaseActivity {
+    public final Controller fragmentController = new Controller(new HostCallbacks(this));
 
     /** Stand-in for androidx.fragment.app.FragmentController: holds the host callbacks. */
     public static final class Controller {
