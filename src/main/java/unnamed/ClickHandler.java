@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 themePickerFragment.getActivity().finish();
                 return;
             case 7:
-                MenuState menuState = ((Toolbar) target).f0;
+                MenuState menuState = ((Toolbar) target).mExpandedMenuPresenter;
                 ActionView expandedView = menuState == null ? null : menuState.actionView;
                 if (expandedView != null) {
                     expandedView.collapseActionView();

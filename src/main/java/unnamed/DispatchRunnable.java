@@ -286,13 +286,13 @@ public final class DispatchRunnable implements Runnable {
 							MenuItemClickRelay relay = ((ActionMenuView) callback.menuView).L;
 							if (relay != null) {
 								Toolbar toolbar = (Toolbar) relay.toolbar;
-								OverflowMenuPresenter toolbarPresenter = toolbar.s.K;
+								OverflowMenuPresenter toolbarPresenter = toolbar.mMenuView.K;
 								MenuPopup toolbarPopup;
 								// Menu providers are refreshed only while the toolbar's own
 								// overflow popup is not showing.
 								if (toolbarPresenter == null || (toolbarPopup = toolbarPresenter.overflowPopup) == null
 										|| !toolbarPopup.isShowing()) {
-									for (MenuProviderHolder holder : (CopyOnWriteArrayList<MenuProviderHolder>) toolbar.b0.u) {
+									for (MenuProviderHolder holder : (CopyOnWriteArrayList<MenuProviderHolder>) toolbar.mMenuHostHelper.u) {
 										holder.provider.refreshMenu();
 									}
 								}

@@ -562,7 +562,7 @@ public final class UiTask
             break;
         case     26: /** show the toolbar's overflow menu */
             {
-                final ActionMenuView mMenuView = ((Toolbar)target).s;
+                final ActionMenuView mMenuView = ((Toolbar)target).mMenuView;
                 if (mMenuView != null) {
                     final ActionMenuPresenter ap = mMenuView.K;
                     if (ap != null) {

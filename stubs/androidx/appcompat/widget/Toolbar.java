@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: only the R8-renamed members the code reads (s = mMenuView, f0 = expanded-menu state, b0 = MenuHostHelper).
+// Stand-in for androidx.appcompat.widget.Toolbar: only the members the code reads (mMenuView, mExpandedMenuPresenter, mMenuHostHelper).
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -7,9 +7,9 @@ import unnamed.MenuProviderHolder;
 import unnamed.MenuState;
 
 public class Toolbar {
-    public ActionMenuView s;
-    public MenuState f0;
-    public final MenuHostHelper b0 = new MenuHostHelper();
+    public ActionMenuView mMenuView;
+    public MenuState mExpandedMenuPresenter;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
     public static final class MenuHostHelper {
         public final CopyOnWriteArrayList<MenuProviderHolder> u = new CopyOnWriteArrayList<>();
