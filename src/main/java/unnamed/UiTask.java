@@ -439,10 +439,10 @@ public final class UiTask
                 final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)target;
                 // The keyboard is shown only when requested, and the flag is then cleared, so each
                 // request shows it once.
-                if (searchText.x) {
+                if (searchText.mHasPendingShowSoftInputRequest) {
                     final InputMethodManager imm = (InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(searchText, 0);
-                    searchText.x = false;
+                    searchText.mHasPendingShowSoftInputRequest = false;
                 }
             }
             break;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.SearchView: its SearchAutoComplete with x = mHasPendingShowSoftInputRequest.
+// Stand-in for androidx.appcompat.widget.SearchView: only its SearchAutoComplete with mHasPendingShowSoftInputRequest.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 
 public class SearchView {
     public static class SearchAutoComplete extends AutoCompleteTextView {
-        public boolean x;
+        public boolean mHasPendingShowSoftInputRequest;
 
         public SearchAutoComplete(Context context) {
             super(context);
