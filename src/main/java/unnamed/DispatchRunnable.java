@@ -283,10 +283,10 @@ public final class DispatchRunnable implements Runnable {
 					if (menu != null) {
 						MenuCallbackRelay callback = menu.callback;
 						if (callback != null) {
-							MenuItemClickRelay relay = ((ActionMenuView) callback.menuView).L;
+							MenuItemClickRelay relay = ((ActionMenuView) callback.menuView).mOnMenuItemClickListener;
 							if (relay != null) {
 								Toolbar toolbar = (Toolbar) relay.toolbar;
-								OverflowMenuPresenter toolbarPresenter = toolbar.mMenuView.K;
+								OverflowMenuPresenter toolbarPresenter = toolbar.mMenuView.mPresenter;
 								MenuPopup toolbarPopup;
 								// Menu providers are refreshed only while the toolbar's own
 								// overflow popup is not showing.

@@ -564,7 +564,7 @@ public final class UiTask
             {
                 final ActionMenuView mMenuView = ((Toolbar)target).mMenuView;
                 if (mMenuView != null) {
-                    final ActionMenuPresenter ap = mMenuView.K;
+                    final ActionMenuPresenter ap = mMenuView.mPresenter;
                     if (ap != null) {
                         ap.showOverflowMenu();
                     }

@@ -1,10 +1,10 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView: K = mPresenter, L = mOnMenuItemClickListener.
+// Stand-in for androidx.appcompat.widget.ActionMenuView: only the members the code reads (mPresenter, mOnMenuItemClickListener).
 package androidx.appcompat.widget;
 
 import unnamed.ActionMenuPresenter;
 import unnamed.MenuItemClickRelay;
 
 public class ActionMenuView {
-    public ActionMenuPresenter K;
-    public MenuItemClickRelay L;
+    public ActionMenuPresenter mPresenter;
+    public MenuItemClickRelay mOnMenuItemClickListener;
 }
