@@ -550,12 +550,12 @@ public final class UiTask
                 // still settling.
                 bottomSheetSettler.pending = false;
                 final BottomSheetBehavior behavior = (BottomSheetBehavior)bottomSheetSettler.sheet;
-                viewDragHelper = behavior.O;
+                viewDragHelper = behavior.viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     bottomSheetSettler.settle(bottomSheetSettler.targetState);
                 } else {
-                    if (behavior.N == BottomSheetBehavior.STATE_SETTLING) {
-                        behavior.C(bottomSheetSettler.targetState);
+                    if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        behavior.setStateInternal(bottomSheetSettler.targetState);
                     }
                 }
             }

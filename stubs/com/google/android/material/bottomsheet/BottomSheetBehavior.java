@@ -1,14 +1,14 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: N = state, O = viewDragHelper, C(int) = setStateInternal.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: only the members the code uses (state, viewDragHelper, setStateInternal(int)).
 package com.google.android.material.bottomsheet;
 
 import unnamed.DragHelper;
 
 public class BottomSheetBehavior {
     public static final int STATE_SETTLING = 2;
-    public int N;
-    public DragHelper O;
+    public int state;
+    public DragHelper viewDragHelper;
 
-    public void C(int state) {
-        N = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
