@@ -357,8 +357,8 @@ public final class UiTask
             }
             break;
         case     25:
-          ((TextInputLayout)target).u.y.performClick();
-          ((TextInputLayout)target).u.y.jumpDrawablesToCurrentState();
+          ((TextInputLayout)target).endLayout.endIconView.performClick();
+          ((TextInputLayout)target).endLayout.endIconView.jumpDrawablesToCurrentState();
           break;
         case     10:
           ((FragmentManager) target).execPendingActions(true);

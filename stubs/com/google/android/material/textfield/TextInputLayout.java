@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.material.textfield.TextInputLayout: u = endLayout, u.y = its end icon view.
+// Stand-in for com.google.android.material.textfield.TextInputLayout: only its endLayout and that layout's endIconView.
 package com.google.android.material.textfield;
 
 import android.view.View;
 
 public class TextInputLayout {
-    public EndCompoundLayout u;
+    public EndCompoundLayout endLayout;
 
     public static class EndCompoundLayout {
-        public View y;
+        public View endIconView;
     }
 }
