@@ -509,7 +509,7 @@ public final class DispatchRunnable implements Runnable {
 			case 12:
 				{
 					// Keeps posting itself while the drag helper is still settling
-					SettlingDragHelper helper = ((SwipeDismissBehavior) this.second).a;
+					SettlingDragHelper helper = ((SwipeDismissBehavior) this.second).viewDragHelper;
 					if (helper != null && helper.continueSettling()) {
 						((View) this.first).postOnAnimation(this);
 					}
