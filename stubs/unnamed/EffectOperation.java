@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.SpecialEffectsController.Operation: its fragment (W = mView) and final state.
+// Stand-in for androidx.fragment.app.SpecialEffectsController.Operation: only its fragment (with the fragment's mView) and final state.
 package unnamed;
 
 import android.view.View;
@@ -8,6 +8,6 @@ public class EffectOperation {
     public int finalState;
 
     public static class FragmentRef {
-        public View W;
+        public View mView;
     }
 }

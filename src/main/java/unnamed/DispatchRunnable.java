@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
 					// it absent and does nothing.
 					if (operations.contains(operation)) {
 						operations.remove(operation);
-						CommonUtils.applyState(operation.fragment.W, operation.finalState);
+						CommonUtils.applyState(operation.fragment.mView, operation.finalState);
 					}
 					return;
 				}
@@ -502,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
 					// Unlike kind 4, the operation is left in the pending list.
 					if (pending.contains(operation)) {
 						int finalState = operation.finalState;
-						CommonUtils.applyState(operation.fragment.W, finalState);
+						CommonUtils.applyState(operation.fragment.mView, finalState);
 					}
 					return;
 				}
