@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -292,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
 								// overflow popup is not showing.
 								if (toolbarPresenter == null || (toolbarPopup = toolbarPresenter.overflowPopup) == null
 										|| !toolbarPopup.isShowing()) {
-									for (MenuProviderHolder holder : (CopyOnWriteArrayList<MenuProviderHolder>) toolbar.mMenuHostHelper.u) {
+									for (MenuProviderHolder holder : toolbar.mMenuHostHelper.mMenuProviders) {
 										holder.provider.refreshMenu();
 									}
 								}

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: only the members the code reads (mMenuView, mExpandedMenuPresenter, mMenuHostHelper).
+// Stand-in for androidx.appcompat.widget.Toolbar: only the members the code reads (mMenuView, mExpandedMenuPresenter, mMenuHostHelper with its mMenuProviders).
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +12,6 @@ public class Toolbar {
     public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
     public static final class MenuHostHelper {
-        public final CopyOnWriteArrayList<MenuProviderHolder> u = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<MenuProviderHolder> mMenuProviders = new CopyOnWriteArrayList<>();
     }
 }
