@@ -62,10 +62,10 @@ public final class ClickHandler3 implements View.OnClickListener {
         ScanListAct scanListAct = this.activity;
         switch (i) {
             case 0:
-                scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) ConfigAct.class));
+                scanListAct.startActivity(new Intent(scanListAct.self, ConfigAct.class));
                 break;
             case 1:
-                scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) ConfigAct.class));
+                scanListAct.startActivity(new Intent(scanListAct.self, ConfigAct.class));
                 break;
             case 2:
                 new Handler().postDelayed(new UiTask(19, this), 50L);
@@ -78,37 +78,37 @@ public final class ClickHandler3 implements View.OnClickListener {
                 scanListAct.finish();
                 break;
             case 4:
-                Intent intent = new Intent(scanListAct.self, (Class<?>) PeersMgmtAct.class);
+                Intent intent = new Intent(scanListAct.self, PeersMgmtAct.class);
                 intent.putExtra("", "");
                 intent.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent, 9091);
                 break;
             case 5:
-                Intent intent2 = new Intent(scanListAct.self, (Class<?>) PeersMgmtAct.class);
+                Intent intent2 = new Intent(scanListAct.self, PeersMgmtAct.class);
                 intent2.putExtra("", "");
                 intent2.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent2, 9091);
                 break;
             case 6:
-                Intent intent3 = new Intent(scanListAct.self, (Class<?>) EditPOIAct.class);
+                Intent intent3 = new Intent(scanListAct.self, EditPOIAct.class);
                 intent3.putExtra("pid", "-1");
                 intent3.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent3, 9092);
                 break;
             case 7:
-                Intent intent4 = new Intent(scanListAct.self, (Class<?>) EditPOIAct.class);
+                Intent intent4 = new Intent(scanListAct.self, EditPOIAct.class);
                 intent4.putExtra("pid", "-1");
                 intent4.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent4, 9092);
                 break;
             case 8:
-                Intent intent5 = new Intent(scanListAct.self, (Class<?>) DevIDdlgAct.class);
+                Intent intent5 = new Intent(scanListAct.self, DevIDdlgAct.class);
                 intent5.putExtra("md", new Integer(1));
                 intent5.setAction("android.intent.action.PICK");
                 scanListAct.startActivityForResult(intent5, 1224);
                 break;
             case 9:
-                scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) PurchaseProdAct.class));
+                scanListAct.startActivity(new Intent(scanListAct.self, PurchaseProdAct.class));
                 break;
             case 10:
                 // Open the app's store page, preferring the Play Store app over the web page
@@ -138,7 +138,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 scanListAct.startActivity(intent7);
                 break;
             case 12:
-                scanListAct.startActivityForResult(new Intent(scanListAct.getApplicationContext(), (Class<?>) ActThemes2.class), 34290);
+                scanListAct.startActivityForResult(new Intent(scanListAct.getApplicationContext(), ActThemes2.class), 34290);
                 break;
             case 13:
                 scanListAct.setResult(Activity.RESULT_OK, new Intent());
@@ -165,10 +165,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
             case 16:
                 scanListAct.getSharedPreferences("japf", Context.MODE_PRIVATE);
-                scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) LocTrackerAct.class));
+                scanListAct.startActivity(new Intent(scanListAct.self, LocTrackerAct.class));
                 break;
             case 17:
-                scanListAct.startActivity(new Intent(scanListAct.self, (Class<?>) ActLockScreenNotyfication.class));
+                scanListAct.startActivity(new Intent(scanListAct.self, ActLockScreenNotyfication.class));
                 break;
             default:
                 // Start or stop the background scan service
@@ -245,7 +245,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     editorEdit.commit();
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.SECOND, 5);
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context3, 0, new Intent(context3, (Class<?>) AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context3, 0, new Intent(context3, AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager = (AlarmManager) context3.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                     if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
@@ -260,7 +260,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                                 return;
                             }
                         }
-                        Intent intent9 = new Intent(context3, (Class<?>) P2PBgService2.class);
+                        Intent intent9 = new Intent(context3, P2PBgService2.class);
                         intent9.setAction("P2PBgSrvc2:start");
                         context3.startForegroundService(intent9);
                     } else {
@@ -281,15 +281,15 @@ public final class ClickHandler3 implements View.OnClickListener {
                     SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
                     editorEdit2.putInt("scs", 0);
                     editorEdit2.commit();
-                    Intent intent11 = new Intent(context3, (Class<?>) P2PBgService2.class);
+                    Intent intent11 = new Intent(context3, P2PBgService2.class);
                     intent11.setAction("P2PBgSrvc2:stop");
                     context3.startForegroundService(intent11);
-                    Intent intent12 = new Intent(context3, (Class<?>) ServiceBeep.class);
+                    Intent intent12 = new Intent(context3, ServiceBeep.class);
                     intent12.setAction("BCL");
                     context3.startForegroundService(intent12);
                 }
                 scanListAct.startBeepService();
-                appWidgetManagerInstance.updateAppWidget(new ComponentName(context3, (Class<?>) MyAppWidgetProvider.class), remoteViews);
+                appWidgetManagerInstance.updateAppWidget(new ComponentName(context3, MyAppWidgetProvider.class), remoteViews);
                 break;
         }
     }
