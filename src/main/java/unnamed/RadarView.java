@@ -140,14 +140,14 @@ public final class RadarView extends BaseView
             R.dimen.dialog_btn_margin);
         bgPainter.setShader(
             new RadialGradient(
-                (float) centerX2, (float) centerY2,
-                (float) centerY2,
+                centerX2, centerY2,
+                centerY2,
                 Color.argb(255, 12, 70, 10),
                 Color.argb(255, 2, 23, 6), Shader.TileMode.MIRROR));
 
         // Radius is half the width less the margin, so the thick outer ring stays inside the view.
         canvas.drawCircle(
-            (float) centerX2, (float) centerY2,
+            centerX2, centerY2,
             (centerX2 - rStroke),
             bgPainter);
         // Inner ring at a sixth of the width: width 600 with a 10 px margin gives radius 90.
@@ -158,21 +158,21 @@ public final class RadarView extends BaseView
         // The ring color is changed only for the inner ring and restored before the middle one.
         ringPainter.setColor(ringColor - 15658735);
         canvas.drawCircle(
-            (float) centerX2,
-            (float) centerY2, innerRadius, ringPainter);
+            centerX2,
+            centerY2, innerRadius, ringPainter);
 
         ringPainter.setColor(ringColor);
         canvas.drawCircle(
-            (float) centerX2,
-            (float) centerY2,
+            centerX2,
+            centerY2,
             widthA / 3 - rStroke, ringPainter);
 
         float strokeWidth = (float) rStroke;
         ringPainter.setStrokeWidth(strokeWidth);
         canvas.drawCircle(
-            (float) centerX2,
-            (float) centerY2,
-            (float) (centerX2 - rStroke), ringPainter);
+            centerX2,
+            centerY2,
+            (centerX2 - rStroke), ringPainter);
         // Stroke goes back to 1 px so the axes are drawn thin.
         ringPainter.setStrokeWidth(1);
 
@@ -184,14 +184,14 @@ public final class RadarView extends BaseView
         float radius = (float) (headingRadius);
         routePainter.setShader(
             new RadialGradient(
-                (float) centerX2, (float) rStroke,
+                centerX2, (float) rStroke,
                 radius,
                 Color.argb(255, 20, 200, 240),
                 Color.argb(255, 10, 180, 200),
                 Shader.TileMode.MIRROR));
 
         canvas.drawCircle(
-            (float) centerX2, (float) rStroke,
+            centerX2, (float) rStroke,
             radius,
             routePainter);
         int rStrokeA = widthA / 50;
@@ -204,7 +204,7 @@ public final class RadarView extends BaseView
         if (gpsLoc.getLatitude() == aLatitude && gpsLoc.getLongitude() == aLongitude && modeA != 1) {
             routePainter.setShader(
                 new RadialGradient(
-                    (float) centerX2, (float) centerY2,
+                    centerX2, centerY2,
                     (float) rStroke2,
                     Color.argb(255, 220, 220, 220),
                     Color.argb(255, 170, 170, 170),
@@ -212,13 +212,13 @@ public final class RadarView extends BaseView
 
         } else routePainter.setShader(
             new RadialGradient(
-                (float) centerX2, (float) centerY2,
+                centerX2, centerY2,
                 (float) rStroke2,
                 Color.argb(255, 220, 220, 17),
                 Color.argb(255, 180, 180, 12), Shader.TileMode.MIRROR));
 
         canvas.drawCircle(
-            (float) centerX2, (float) centerY2,
+            centerX2, centerY2,
             (float) rStroke2,
             routePainter);
         // Width 800 gives a text unit of 20, marker radius 20 and text size 36; extra large
