@@ -30,7 +30,7 @@ public final class RadarView extends BaseView
     public Paint ringPaint;
     public Paint backgroundPaint;
     public Paint markerPaint;
-    public Paint routePaint;
+    public Paint ownMarkerPaint;
 
     public boolean showLabels;
 
@@ -71,7 +71,7 @@ public final class RadarView extends BaseView
         ringPaint.setColor(Color.argb(200, 255, 255, 255));
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        routePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ownMarkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // north-south and east-west axes through the centre
         axesPath = new Path();
@@ -96,7 +96,7 @@ public final class RadarView extends BaseView
         Paint bgPainter = backgroundPaint;
 
         boolean showLabelsA = showLabels;
-        Paint routePainter = routePaint;
+        Paint ownMarkerPainter = ownMarkerPaint;
         Paint markerPainter = markerPaint;
         Paint ringPainter = ringPaint;
         int heightA = height;
@@ -182,7 +182,7 @@ public final class RadarView extends BaseView
         int normalHeadingRadius = widthA / 80;
         int headingRadius = !extraSizeScreen ? normalHeadingRadius : widthA / 100;
         float radius = (float) (headingRadius);
-        routePainter.setShader(
+        ownMarkerPainter.setShader(
             new RadialGradient(
                 centerX2, (float) rStroke,
                 radius,
@@ -193,7 +193,7 @@ public final class RadarView extends BaseView
         canvas.drawCircle(
             centerX2, (float) rStroke,
             radius,
-            routePainter);
+            ownMarkerPainter);
         int rStrokeA = widthA / 50;
         int rStroke2 = !extraSizeScreen ? rStrokeA : widthA / 65;
         Location gpsLoc = GpsState.lastLocation;
@@ -202,7 +202,7 @@ public final class RadarView extends BaseView
         // An exact 0,0 fix outside mode 1 shows the own position grey, otherwise yellow;
         // lastLocation must not be null.
         if (gpsLoc.getLatitude() == aLatitude && gpsLoc.getLongitude() == aLongitude && modeA != 1) {
-            routePainter.setShader(
+            ownMarkerPainter.setShader(
                 new RadialGradient(
                     centerX2, centerY2,
                     (float) rStroke2,
@@ -210,7 +210,7 @@ public final class RadarView extends BaseView
                     Color.argb(255, 170, 170, 170),
                     Shader.TileMode.MIRROR));
 
-        } else routePainter.setShader(
+        } else ownMarkerPainter.setShader(
             new RadialGradient(
                 centerX2, centerY2,
                 (float) rStroke2,
@@ -220,7 +220,7 @@ public final class RadarView extends BaseView
         canvas.drawCircle(
             centerX2, centerY2,
             (float) rStroke2,
-            routePainter);
+            ownMarkerPainter);
         // Width 800 gives a text unit of 20, marker radius 20 and text size 36; extra large
         // screens use width / 65.
         int labelUnit = widthA / 40;
