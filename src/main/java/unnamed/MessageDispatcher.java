@@ -249,22 +249,22 @@ public final class MessageDispatcher implements Handler.Callback {
                     listAct.shareText = new StringBuffer();
                     // Name and description must be non-null, because isEmpty is called on both
                     // below.
-                    listAct.shareUrl = peerRecord.values.getAsString(listAct.getString(R.string.tc_poi_name));
-                    listAct.extraText = peerRecord.values.getAsString(listAct.getString(R.string.tc_poi_desc));
+                    listAct.placeName = peerRecord.values.getAsString(listAct.getString(R.string.tc_poi_name));
+                    listAct.placeDescription = peerRecord.values.getAsString(listAct.getString(R.string.tc_poi_desc));
                     int shareButtonId = msg.arg1;
                     // Only SMS text starts with the location label and name. Email text begins
                     // with the map links.
                     if (shareButtonId == R.id.sms_btn) {
                         listAct.shareText.append(listAct.getString(R.string.text_LocationC));
-                        if (!listAct.shareUrl.isEmpty()) {
-                            listAct.shareText.append("  " + Uri.parse(listAct.shareUrl));
+                        if (!listAct.placeName.isEmpty()) {
+                            listAct.shareText.append("  " + Uri.parse(listAct.placeName));
                         }
                         listAct.shareText.append("\n");
                     }
                     listAct.shareText.append("\n" + listAct.getString(R.string.text_OnGoogle_mapC) + "  " + Uri.parse(googleUrl));
                     listAct.shareText.append("\n\n" + listAct.getString(R.string.text_OnOSM_mapC) + "  " + Uri.parse(osmUrl));
-                    if (!listAct.extraText.isEmpty()) {
-                        listAct.shareText.append("\n\n" + Uri.parse(listAct.extraText));
+                    if (!listAct.placeDescription.isEmpty()) {
+                        listAct.shareText.append("\n\n" + Uri.parse(listAct.placeDescription));
                     }
                     listAct.shareText.append("\n\n" + listAct.getString(R.string.app_name));
                     int targetButtonId = msg.arg1;

@@ -797,8 +797,8 @@ public class ScanListAct extends BaseActivity {
     }
 
     public StringBuffer shareText;
-    public String shareUrl;
-    public String extraText;
+    public String placeName;
+    public String placeDescription;
 
     /**
      * Only RESULT_OK results are handled. 9091 and 9092 rebuild the peer and POI lists, 1224
@@ -845,7 +845,7 @@ public class ScanListAct extends BaseActivity {
                     String emailT = "";
                     // Both "svi" (the chosen button) and "iss" (the recipients) are needed. If
                     // either is missing, or the recipients or share text are empty, nothing is
-                    // sent, as when shareText is null after the screen was recreated. shareUrl is
+                    // sent, as when shareText is null after the screen was recreated. placeName is
                     // set whenever shareText is.
                     if (intent.hasExtra("svi") && intent.hasExtra("iss")) {
                         emailT = intent.getStringExtra("iss");
@@ -855,12 +855,12 @@ public class ScanListAct extends BaseActivity {
                                 Intent mailIntent = new Intent(Intent.ACTION_SEND);
                                 String[] recipients = emailT.split(",");
                                 mailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
-                                // The subject gets the URL appended only when shareUrl is
+                                // The subject gets the place name appended only when it is
                                 // non-empty.
-                                if (shareUrl.isEmpty())
+                                if (placeName.isEmpty())
                                     mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.text_LocationC));
                                 else
-                                    mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.text_LocationC) + "  " + Uri.parse(shareUrl));
+                                    mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.text_LocationC) + "  " + Uri.parse(placeName));
                                 mailIntent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                                 mailIntent.setType("message/rfc822");
                                 // Without an app for message/rfc822, no chooser is shown and
