@@ -37,7 +37,7 @@ public final class RadarLookupTask extends AsyncTask {
                             wait(150L);
                         }
                         PhoneContactsListAct_v2 activity = (PhoneContactsListAct_v2) this.owner;
-                        activity.pendingNames = ContactsStore.loadContactEntries(activity.activity);
+                        activity.contactEntries = ContactsStore.loadContactEntries(activity.activity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,7 +93,7 @@ public final class RadarLookupTask extends AsyncTask {
                 labelParams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0,
                         activity.getResources().getDimensionPixelSize(R.dimen.dialog_btn_margin), 0);
                 labelParams.gravity = Gravity.CENTER_VERTICAL;
-                if (activity.pendingNames != null) {
+                if (activity.contactEntries != null) {
                     ViewGroup container = (LinearLayout) activity.findViewById(R.id.data_rows);
                     LinearLayout headerRow = new LinearLayout(context);
                     headerRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -111,12 +111,12 @@ public final class RadarLookupTask extends AsyncTask {
                     headerRow.addView(spacer, checkBoxParams);
                     container.addView(headerRow, 0);
                     selectAll.setOnCheckedChangeListener(new CheckedChangeHandler(activity, 1));
-                    for (int i = 0; i < activity.pendingNames.length; i++) {
-                        if (activity.pendingNames[i].indexOf(ContactsStore.ENTRY_SEPARATOR) > 0) {
-                            String entry = activity.pendingNames[i];
+                    for (int i = 0; i < activity.contactEntries.length; i++) {
+                        if (activity.contactEntries[i].indexOf(ContactsStore.ENTRY_SEPARATOR) > 0) {
+                            String entry = activity.contactEntries[i];
                             int contactId = Integer.parseInt(entry.substring(entry.indexOf(ContactsStore.ENTRY_SEPARATOR) + 4,
-                                    activity.pendingNames[i].length()));
-                            String entryText = activity.pendingNames[i];
+                                    activity.contactEntries[i].length()));
+                            String entryText = activity.contactEntries[i];
                             String label = entryText.substring(0, entryText.indexOf(ContactsStore.ENTRY_SEPARATOR)).trim();
                             ContentValues values = ContactsStore.getContactValues(context, contactId);
                             int filterMode = activity.contactType;

@@ -24,7 +24,7 @@ public class PhoneContactsListAct_v2 extends Activity {
     public int startIndex = -1;
 
     public static final int DEFAULT_FLAG = 0;
-    public String[] pendingNames;
+    public String[] contactEntries;
 
     public PhoneContactsListAct_v2() {
         new Handler();
