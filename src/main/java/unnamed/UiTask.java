@@ -460,19 +460,19 @@ public final class UiTask
                 if (animatorBase != null) {
                     final ListItemAnimator itemAnimator = (ListItemAnimator) animatorBase;
                     final long duration = itemAnimator.removeDuration;
-                    final ArrayList<AnimatedViewHolder> pendingHoldersRemove = itemAnimator.pendingRemovals;
-                    boolean removalsEmpty = pendingHoldersRemove.isEmpty();
-                    final ArrayList<ChangeInfoHolder> pendingHoldersChangePair = itemAnimator.pendingMoves;
-                    boolean movesEmpty = pendingHoldersChangePair.isEmpty();
-                    final ArrayList<ChangeViewHolder> pendingHoldersChangeNew = itemAnimator.pendingChanges;
-                    boolean changesEmpty = pendingHoldersChangeNew.isEmpty();
+                    final ArrayList<AnimatedViewHolder> pendingRemovals = itemAnimator.pendingRemovals;
+                    boolean removalsEmpty = pendingRemovals.isEmpty();
+                    final ArrayList<ChangeInfoHolder> pendingMoves = itemAnimator.pendingMoves;
+                    boolean movesEmpty = pendingMoves.isEmpty();
+                    final ArrayList<ChangeViewHolder> pendingChanges = itemAnimator.pendingChanges;
+                    boolean changesEmpty = pendingChanges.isEmpty();
                     final ArrayList<AnimatedViewHolder> pendingAdditions = itemAnimator.pendingAdditions;
                     boolean additionsEmpty = pendingAdditions.isEmpty();
                     if (!removalsEmpty || !movesEmpty || !additionsEmpty || !changesEmpty) {
 
                         // Removals start immediately, fading each item view to alpha 0 over the
                         // remove duration.
-                        for (final AnimatedViewHolder holder : pendingHoldersRemove) {
+                        for (final AnimatedViewHolder holder : pendingRemovals) {
                             final View view = holder.itemView;
                             final ViewPropertyAnimator propertyAnimator = view.animate();
                             itemAnimator.removeAnimations.add(holder);
@@ -482,15 +482,15 @@ public final class UiTask
                                             .setListener(listener)
                                             .start();
                         }
-                        pendingHoldersRemove.clear();
+                        pendingRemovals.clear();
                         if (!movesEmpty) {
                             // Each batch is copied before its pending list is cleared. A delayed
                             // runnable then works on its own batch, and items queued later start a
                             // fresh list.
                             final ArrayList<ChangeInfoHolder> copy = new ArrayList<>();
-                            copy.addAll(pendingHoldersChangePair);
+                            copy.addAll(pendingMoves);
                             itemAnimator.movesList.add(copy);
-                            pendingHoldersChangePair.clear();
+                            pendingMoves.clear();
                             final ChangeRunnable changer = new ChangeRunnable(itemAnimator, copy, 0);
                             // Moves and changes start right away unless there are removals; then
                             // they wait for the removal duration. The list is known to be
@@ -504,9 +504,9 @@ public final class UiTask
                         }
                         if (!changesEmpty) {
                             final ArrayList<ChangeViewHolder> copy = new ArrayList<>();
-                            copy.addAll(pendingHoldersChangeNew);
+                            copy.addAll(pendingChanges);
                             itemAnimator.changesList.add(copy);
-                            pendingHoldersChangeNew.clear();
+                            pendingChanges.clear();
                             final IndexedTask changer = new IndexedTask(itemAnimator, copy, 3, false);
                             if (!removalsEmpty) {
                                 final View view = copy.get(0).oldHolder.itemView;
