@@ -278,8 +278,8 @@ public final class TaskRunner implements Runnable {
                 try {
                     ((Scheduler) this.second).complete(FutureValues.getUninterruptibly(task));
                     return;
-                } catch (ExecutionException e2) {
-                    Throwable cause = e2.getCause();
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
                     // An ExecutionException with no cause is rethrown as NullCauseException, with
                     // its stack trace passed through sanitizeStackTrace. A real cause is wrapped
                     // in FailureResult and passed to complete, not thrown.
@@ -319,8 +319,8 @@ public final class TaskRunner implements Runnable {
                     } else {
                         try {
                             client.getRemoteService(null, client.getScopes());
-                        } catch (SecurityException e3) {
-                            Log.e("GoogleApiManager", "Failed to get service from broker. ", e3);
+                        } catch (SecurityException e) {
+                            Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                             client.disconnect("Failed to get service from broker.");
                             lazyHolder.onConnectionFailed(new ConnectionStatus(10, null, null), null);
                         }
@@ -332,8 +332,8 @@ public final class TaskRunner implements Runnable {
                 try {
                     requestLoader.service.loadAd(AdRequestFactory.build(requestLoader.context, (AdRequestData) this.second));
                     return;
-                } catch (RemoteException e4) {
-                    Logger2.warn("Failed to load ad.", e4);
+                } catch (RemoteException e) {
+                    Logger2.warn("Failed to load ad.", e);
                     return;
                 }
             case 14:
@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     ((RequestQueueOwner) this.second).queue.put((QueuedRequest) this.first);
                     return;
-                } catch (InterruptedException unused2) {
+                } catch (InterruptedException unused) {
                     // The interrupt flag is restored so code further up can see it. The request is
                     // not queued.
                     Thread.currentThread().interrupt();
@@ -399,7 +399,7 @@ public final class TaskRunner implements Runnable {
                         ((ClearcutProxy) clearcutHolder.logger).init(wrappedContext);
                         // initialized becomes true only after init succeeds.
                         clearcutHolder.initialized = true;
-                    } catch (ModuleLoadException | RemoteException | NullPointerException unused3) {
+                    } catch (ModuleLoadException | RemoteException | NullPointerException unused) {
                         Logger2.error("Cannot dynamite load clearcut");
                     }
                 }
@@ -417,20 +417,20 @@ public final class TaskRunner implements Runnable {
                     engine.webView = WebViewFactory.create((Context) engineConfig.context, new ViewSize(0, 0, 0), "", false, false, null, null, (SdkVersionInfo) engineConfig.versionInfo, null, null, new EngineOptions(), null, null, null, null, null);
                     engine.webView.getView().setWillNotDraw(true);
                     Logger2.debug("loadJavascriptEngine > After createJavascriptEngine");
-                } catch (Throwable th2) {
-                    Logger2.warn("Error creating webview.", th2);
+                } catch (Throwable th) {
+                    Logger2.warn("Error creating webview.", th);
                     // Only one reporting path runs, chosen by flags in this order. The first
                     // reports through the factory and does not call onEngineFailed here; the other
                     // two do.
                     if (((Boolean) FlagHolder.INSTANCE.store.get(GmsFlags.REPORT_ENGINE_CREATION)).booleanValue()) {
-                        engineFactory.reportError("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", th2);
+                        engineFactory.reportError("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", th);
                         return;
                     } else if (((Boolean) FlagHolder.INSTANCE.store.get(GmsFlags.REPORT_ENGINE_EXCEPTION)).booleanValue()) {
-                        AdServices.INSTANCE.errorReporter.reportException("SdkJavascriptFactory.loadJavascriptEngine", th2);
+                        AdServices.INSTANCE.errorReporter.reportException("SdkJavascriptFactory.loadJavascriptEngine", th);
                         engineFactory.onEngineFailed();
                         return;
                     } else {
-                        AdServices.INSTANCE.errorReporter.logException("SdkJavascriptFactory.loadJavascriptEngine", th2);
+                        AdServices.INSTANCE.errorReporter.logException("SdkJavascriptFactory.loadJavascriptEngine", th);
                         engineFactory.onEngineFailed();
                         return;
                     }
@@ -497,15 +497,15 @@ public final class TaskRunner implements Runnable {
                 Object continued;
                 try {
                     continued = ((ContinuationTask) this.second).continuation.then((Output) this.first);
-                } catch (TaskExecutionException e5) {
-                    if (e5.getCause() instanceof Exception) {
-                        ((ContinuationTask) this.second).result.setException((Exception) e5.getCause());
+                } catch (TaskExecutionException e) {
+                    if (e.getCause() instanceof Exception) {
+                        ((ContinuationTask) this.second).result.setException((Exception) e.getCause());
                         return;
                     }
-                    ((ContinuationTask) this.second).result.setException(e5);
+                    ((ContinuationTask) this.second).result.setException(e);
                     return;
-                } catch (Exception e6) {
-                    ((ContinuationTask) this.second).result.setException(e6);
+                } catch (Exception e) {
+                    ((ContinuationTask) this.second).result.setException(e);
                     return;
                 }
                 ((ContinuationTask) this.second).result.setResult(continued);
@@ -515,9 +515,9 @@ public final class TaskRunner implements Runnable {
                 try {
                     adIdCallback.onResult(AdvertisingIdReader.read((Context) this.first));
                     return;
-                } catch (IOException | IllegalStateException | ServicesUnavailableException e7) {
-                    adIdCallback.onError(e7);
-                    Logger2.warn("Exception while getting advertising Id info", e7);
+                } catch (IOException | IllegalStateException | ServicesUnavailableException e) {
+                    adIdCallback.onError(e);
+                    Logger2.warn("Exception while getting advertising Id info", e);
                     return;
                 }
             case 25:
