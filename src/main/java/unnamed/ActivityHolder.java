@@ -78,7 +78,7 @@ public final class ActivityHolder implements Handler.Callback, View.OnClickListe
         } else if (id == R.id.zoom_l_btn || id == R.id.zoom_m_btn || id == R.id.zoom_h_btn) {
             // marker size: 1 small, 2 medium, 3 large
             activity.markerSize = id == R.id.zoom_l_btn ? 1 : id == R.id.zoom_m_btn ? 2 : 3;
-            activity.updateMarkers2(activity.currentLoction);
+            activity.updateMarkers2(activity.gpsFix);
         }
         return false;
     }

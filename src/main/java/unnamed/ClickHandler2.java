@@ -73,7 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (act.gpsEnabled) {
                     MapOsmSetLocAct_rdr.gpsRequested = false;
                     act.gpsEnabled = false;
-                    act.currentLoction = null;
+                    act.gpsFix = null;
                     act.toggleGps(false);
                 } else {
                     MapOsmSetLocAct_rdr.gpsRequested = true;

@@ -33,7 +33,7 @@ public final class GpsCheckTask implements Runnable {
             activity.gpsEnabled = false;
             ((ImageView) activity.findViewById(R.id.my_location_iv)).setImageResource(
                     ThemeUtils.resolveThemeResourceId(activity, R.attr.ic_map_gps_btn_off));
-            activity.updateMarkers2(activity.currentLoction);
+            activity.updateMarkers2(activity.gpsFix);
         }
     }
 }

@@ -119,7 +119,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	public float markerSize = 1;
 	public boolean gpsEnabled = false;
 
-	public Location currentLoction = null;
+	public Location gpsFix = null;
 	/**
 	 * Created lazily in toggleGps and cleared to null whenever GPS is switched off.
 	 */
@@ -542,9 +542,9 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			targetLon = 13.783475;
 			currentLat = 52.235136;
 			currentLon = 13.78274;
-			currentLoction = new Location("gps");
-			currentLoction.setLatitude(currentLat);
-			currentLoction.setLongitude(currentLon);
+			gpsFix = new Location("gps");
+			gpsFix.setLatitude(currentLat);
+			gpsFix.setLongitude(currentLon);
 			gpsRequested = true;
 
 			((ImageView) findViewById(R.id.my_location_iv)).
@@ -645,7 +645,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 	 * follow it.
 	 */
 	public void setLocation(Location location) {
-		currentLoction = location;
+		gpsFix = location;
 		currentLat = location.getLatitude();
 		currentLon = location.getLongitude();
 		updateMarkers2(location);
@@ -681,9 +681,9 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 			OverlayItem marker = new OverlayItem("a", "n", geoPoint);
 			// The current-location marker appears only once a fix exists. Meeting mode uses a
 			// fixed azimuth of 27 instead of the fix's bearing.
-			if (currentLoction != null) {
+			if (gpsFix != null) {
 				marker.setMarkerHotspot(OverlayItem.HotspotPlace.CENTER);
-				float azimuth = meetingMode ? 27 : currentLoction.getBearing();
+				float azimuth = meetingMode ? 27 : gpsFix.getBearing();
 
 				RotatableArrowView rv = new RotatableArrowView(context, azimuth);
 
@@ -761,7 +761,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 		// "ee" is absent.
 		if (meetingMode || (!getIntent().hasExtra("ee") &&
 				gpsEnabled && (viewMode == 1) &&
-				currentLoction != null
+				gpsFix != null
 				&& ((targetLat != -1) || (targetLon != -1)))) {
 			findViewById(R.id.targetDistanceInfo_ll).setVisibility(View.VISIBLE);
 
@@ -922,7 +922,7 @@ public class MapOsmSetLocAct_rdr extends BaseActivity {
 				locationListener = null;
 			}
 			gpsEnabled = false;
-			currentLoction = null;
+			gpsFix = null;
 			currentLat = -1d;
 			currentLon = -1d;
 
