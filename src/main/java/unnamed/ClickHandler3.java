@@ -272,9 +272,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    LocationHolder2 locationHolder23 = ScanListAct.locationHolder;
-                    if (locationHolder23 != null && LocationHolder2.manager != null && locationHolder23.listener != null) {
-                        LocationHolder2.manager.removeUpdates(locationHolder23.listener);
+                    LocationHolder2 locationHolder = ScanListAct.locationHolder;
+                    if (locationHolder != null && LocationHolder2.manager != null && locationHolder.listener != null) {
+                        LocationHolder2.manager.removeUpdates(locationHolder.listener);
                     }
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).setImageResource(ThemeUtils.resolveThemeResourceId(context3, R.attr.actFotterStateOFFbtnIco));
                     ((ImageButton) scanListAct.findViewById(R.id.startstop_btn)).clearAnimation();
