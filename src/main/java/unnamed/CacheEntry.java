@@ -61,7 +61,7 @@ public final class CacheEntry {
 
     public CacheEntry(String str, String str2, long j, long j2, long j3, long j4, List list) {
         this.key = str;
-        this.etag = true == "".equals(str2) ? null : str2;
+        this.etag = "".equals(str2) ? null : str2;
         this.serverDate = j;
         this.lastModified = j2;
         this.ttl = j3;

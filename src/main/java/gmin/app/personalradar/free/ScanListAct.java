@@ -478,7 +478,7 @@ public class ScanListAct extends BaseActivity {
     public static boolean ensureNotificationsEnabled(final ScanListAct con) {
         ScanListAct con1 = con.self;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && true == PermissionResultHelper.requestIfMissing(con1, 6, false)) {
+                && PermissionResultHelper.requestIfMissing(con1, 6, false)) {
             try {
                 // A missing progress view is ignored.
                 con.findViewById (R.id.running_circle_progress_rl).setVisibility (View.GONE);
@@ -526,7 +526,7 @@ public class ScanListAct extends BaseActivity {
         // When a permission request is pending, the refresh is handed to a MessageDispatcher
         // through runTask. onStart then returns without starting the beep service or filling the
         // lists.
-        if (true == PermissionResultHelper.requestIfMissing(con, 11, true)) {
+        if (PermissionResultHelper.requestIfMissing(con, 11, true)) {
             MessageDispatcher execInMainThread = new MessageDispatcher(4, this);
             ThemeUtils.runTask(con, execInMainThread);
             return;
