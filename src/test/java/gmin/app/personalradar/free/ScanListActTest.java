@@ -259,7 +259,7 @@ public class ScanListActTest {
         assertTrue(gps.getLocationUpdateListeners().isEmpty());
     }
 
-    private static Location fix(double lat, double lon) {
+    public static Location fix(double lat, double lon) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);

@@ -1,5 +1,6 @@
 package gmin.app.personalradar.free.map;
 
+import static gmin.app.personalradar.free.ScanListActTest.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,14 +92,6 @@ public class MapAndTrackerTest {
 
     private void config(int name, String value) {
         AppDbSetup.updateConfigValue(app, app.getString(name), value);
-    }
-
-    private static Location fix(double lat, double lon) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        return l;
     }
 
     /** The seeded meeting place: its id, and the map intent that opens it. */
